@@ -1,0 +1,93 @@
+package app.ui.fragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tornerix.android.tv.ui.activity.WebActivity;
+import com.orhanobut.hawk.Hawk;
+
+import java.util.Objects;
+
+import adapter.PayGroupAdapter;
+import base.BaseFragment;
+import binding.Binding;
+import boxapp.lingutvys.cn.ys.R;
+import callback.FragmentCallback;
+import layout.LayoutHolder;
+import settings.Settings;
+import utils.HttpClient;
+
+// 会员支付的主页面
+public class PayFragment extends BaseFragment {
+
+    public LayoutHolder binding;
+    public PayGroupAdapter adapter;
+
+    @Override
+    public final Binding getBinding(LayoutInflater inflater, ViewGroup container) {
+
+        View view = inflater.inflate(R.layout.fragment_pay, container, false);
+
+        TextView payRecord = (TextView) com.bumptech.glide.g_2.x(view, R.id.Rechargeentry);
+
+        // Each required view is checked in turn; the first missing one throws with its resource
+        // name.
+        if (payRecord == null) {
+            String resourceName = view.getResources().getResourceName(R.id.Rechargeentry);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        LinearLayout title = (LinearLayout) com.bumptech.glide.g_2.x(view, R.id.play_title);
+
+        if (title == null) {
+            String resourceName = view.getResources().getResourceName(R.id.play_title);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        RecyclerView groupList = (RecyclerView) com.bumptech.glide.g_2.x(view, R.id.thaLiList);
+
+        if (groupList == null) {
+            String resourceName = view.getResources().getResourceName(R.id.thaLiList);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        binding = new LayoutHolder((LinearLayout) view, payRecord, title, groupList, 7);
+        return binding;
+
+    }
+
+    @Override
+    public final void initView() {
+
+        // WebActivity's static listener keeps a reference to this fragment until something else
+        // replaces it.
+        WebActivity.listener = new FragmentCallback(this, 13);
+
+        ((RecyclerView) binding.list).setHasFixedSize(true);
+        Objects.requireNonNull(((RecyclerView) binding.list).getItemAnimator()).f = 0L;
+        ((RecyclerView) binding.list).setLayoutManager(new LinearLayoutManager(A(), LinearLayoutManager.HORIZONTAL, false));
+        ((RecyclerView) binding.list).setAdapter(adapter = new PayGroupAdapter(new PayGroupListener(this)));
+        // size[0] becomes the item width and size[1] the item height.
+        int[] size = Settings.getSize(t());
+        adapter.width = size[0];
+        adapter.height = size[1];
+        HttpClient.Callback callback = new PayGroupCallback(this);
+        String token = Hawk.get("user_token", "");
+        HttpClient client = new HttpClient();
+        // adapter must be assigned before this request, because PayGroupCallback adds the results
+        // to fragment.adapter.
+        client.request("api/group/index", token, client.config, callback);
+
+    }
+
+    @Override
+    public final void initEvent() {
+
+    }
+
+}

@@ -1,0 +1,28 @@
+package dialog;
+
+import com.tornerix.android.tv.App;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public final class ApiCallback extends com.bumptech.glide.e {
+
+	public final DeviceDialog owner;
+
+	public ApiCallback(DeviceDialog owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onFailure(Call call, IOException e) {
+		// A failed request posts DeferredTask type 1, which shows the device-offline message.
+		App.post(new DeferredTask(this, 1));
+	}
+
+	@Override
+	public void onResponse(Call call, Response response) {
+		App.post(new androidx.activity.f_2(this, 29));
+	}
+}

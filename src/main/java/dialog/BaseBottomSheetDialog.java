@@ -1,0 +1,48 @@
+package dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+/**
+ * Subclasses build the view binding. bindData runs before onAfterBind.
+ */
+public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment
+{
+	public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
+
+	public void onAfterBind() {}
+
+	public void bindData() {}
+
+	@Override
+	public Dialog J0()
+	{
+		BottomSheetDialog dialog = new BottomSheetDialog(A(), j0);
+		// 16 is SOFT_INPUT_ADJUST_RESIZE.
+		dialog.getWindow().setSoftInputMode(16);
+		dialog.setOnShowListener(new BottomSheetShowListener(this, dialog));
+		return dialog;
+	}
+
+	@Override
+	public View Z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+		// createBinding must keep the binding it returns if bindData reads it.
+		return createBinding(inflater, container).getRoot();
+	}
+
+	@Override
+	public void l0()
+	{
+		bindData();
+		onAfterBind();
+	}
+}

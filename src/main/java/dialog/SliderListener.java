@@ -1,0 +1,29 @@
+package dialog;
+
+import com.google.android.material.slider.Slider;
+
+import sliders.ChangeListener;
+
+public final class SliderListener implements ChangeListener
+{
+	public final SubtitleSettingDialog host;
+
+	public SliderListener(SubtitleSettingDialog host)
+	{
+		this.host = host;
+	}
+
+	@Override
+	public void onValueChange(Object origin, float value, boolean fromUser)
+	{
+		Slider slider = (Slider) origin;
+		applyValue(value);
+	}
+
+	public void applyValue(float val)
+	{
+		// The cast truncates toward zero, so 12.7 becomes 12.
+		int intValue = (int) val;
+		host.host.setSubtitle(intValue);
+	}
+}
