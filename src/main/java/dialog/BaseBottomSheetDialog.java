@@ -25,7 +25,7 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment
 	@Override
 	public Dialog J0()
 	{
-		BottomSheetDialog dialog = new BottomSheetDialog(A(), j0);
+		BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), j0);
 		// 16 is SOFT_INPUT_ADJUST_RESIZE.
 		dialog.getWindow().setSoftInputMode(16);
 		dialog.setOnShowListener(new BottomSheetShowListener(this, dialog));

@@ -25,7 +25,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
 		// Open the sheet fully expanded
 		FrameLayout frame = (FrameLayout) sheet.findViewById(R.id.design_bottom_sheet);
 		BottomSheetBehavior behavior = BottomSheetBehavior.from(frame);
-		behavior.K(BottomSheetBehavior.STATE_EXPANDED);
-		behavior.T = true;
+		behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+		behavior.setSkipCollapsed(true);
 	}
 }

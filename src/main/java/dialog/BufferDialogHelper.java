@@ -17,13 +17,13 @@ public final class BufferDialogHelper
 	public final BindingHolder binding;
 	public int value;
 
-	public BufferDialogHelper(androidx.fragment.app.m_2 fragment)
+	public BufferDialogHelper(androidx.fragment.app.Fragment fragment)
 	{
 		// The fragment must implement BufferCallback, otherwise the cast throws.
 		this.host = (BufferCallback) fragment;
 		// The root is inflated without a parent, so its layout parameters from XML are not
 		// applied.
-		View view = LayoutInflater.from(fragment.A()).inflate(R.layout.dialog_buffer, null, false);
+		View view = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_buffer, null, false);
 		Slider slider = (Slider) com.bumptech.glide.g_2.x(view, R.id.slider);
 		// A layout without the slider fails at once, with the resource name in the message.
 		if (slider == null) {

@@ -20,7 +20,7 @@ import tasks.TaskHolder;
 import util.Clock;
 import util.ClockTask;
 import util.FileTask;
-import util.FileUtil;
+import utils.FileUtil;
 import util.ToastUtil;
 
 import java.io.File;
@@ -44,12 +44,12 @@ public final class DeferredTask implements Runnable {
 		switch (taskType) {
 			case 0: {
 				Throwable throwable = (IOException) payload;
-				ToastUtil.showMessage(throwable.getMessage());
+				ToastUtil.show(throwable.getMessage());
 				break;
 			}
 			case 1: {
 				// The payload is not used.
-				ToastUtil.showResource(R.string.device_offline);
+				ToastUtil.showMessage(R.string.device_offline);
 				break;
 			}
 			case 10: {

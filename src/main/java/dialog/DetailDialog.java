@@ -33,7 +33,7 @@ public class DetailDialog extends BaseBottomSheetDialog {
 	 */
 	public final void setTextWithFormat(android.widget.TextView textView, int resId, String text) {
 		String result = text;
-		if (resId > 0) result = R(resId, text);
+		if (resId > 0) result = getString(resId, text);
 		Matcher m = TextPattern.TAG.matcher(result);
 		while (m.find()) {
 			String value = Converter.convert(m.group(2)).trim();
@@ -55,13 +55,13 @@ public class DetailDialog extends BaseBottomSheetDialog {
 		StringBuilder sb = new StringBuilder();
 		if (!detail.getYear().isEmpty()) {
 			// Each part ends with a two-space separator, which is trimmed after the last part.
-			sb.append(R(R.string.detail_year, detail.getYear())).append("  ");
+			sb.append(getString(R.string.detail_year, detail.getYear())).append("  ");
 		}
 		if (!detail.getArea().isEmpty()) {
-			sb.append(R(R.string.detail_area, detail.getArea())).append("  ");
+			sb.append(getString(R.string.detail_area, detail.getArea())).append("  ");
 		}
 		if (!detail.getType().isEmpty()) {
-			sb.append(R(R.string.detail_type, detail.getType())).append("  ");
+			sb.append(getString(R.string.detail_type, detail.getType())).append("  ");
 		}
 		((TextView) binding.other).setVisibility(sb.length() == 0 ? android.view.View.GONE : android.view.View.VISIBLE);
 		String formatted = sb.toString();

@@ -5,14 +5,14 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import alert.DialogBuilder;
+import widget.AlertBuilder;
 import binding.SubtitleBinding;
 import boxapp.lingutvys.cn.ys.R;
 import callback.SubtitleCallback;
 
 import com.google.android.material.slider.Slider;
 
-import setting.Settings;
+import config.Settings;
 import sliders.SliderBase;
 
 public final class SubtitleSettingDialog
@@ -24,8 +24,8 @@ public final class SubtitleSettingDialog
 
 	public void showDialog()
 	{
-		DialogBuilder builder = new DialogBuilder(((LinearLayout) binding.root).getContext(), 0);
-		builder.setTitleId(R.string.setting_player_subtitle);
+		AlertBuilder builder = new AlertBuilder(((LinearLayout) binding.root).getContext(), 0);
+		builder.setTitle(R.string.setting_player_subtitle);
 		Dialog d = builder.setView((LinearLayout) binding.root)
 				.setPositiveButton(R.string.dialog_positive, (v, k) -> commitChanges())
 				.setNegativeButton(R.string.dialog_negative, (v, k) -> restoreIfNeeded())
@@ -63,10 +63,10 @@ public final class SubtitleSettingDialog
 		binding = SubtitleBinding.inflate(LayoutInflater.from(context));
 	}
 
-	public SubtitleSettingDialog(androidx.fragment.app.m_2 fragment)
+	public SubtitleSettingDialog(androidx.fragment.app.Fragment fragment)
 	{
 		this.host = (SubtitleCallback) fragment;
-		binding = SubtitleBinding.inflate(LayoutInflater.from(fragment.A()));
+		binding = SubtitleBinding.inflate(LayoutInflater.from(fragment.requireContext()));
 	}
 
 }

@@ -2,8 +2,8 @@ package app.ui.fragment;
 
 import android.view.View;
 
-import util.HttpClient;
-import util.StringUtil;
+import utils.HttpClient;
+import utils.StringUtil;
 import util.ToastUtil;
 import util.UserSession;
 
@@ -85,7 +85,7 @@ public final class AccountLongClickListener implements View.OnLongClickListener 
             default:
                 SettingFragment settingFragment3 = this.fragment;
                 int i4 = SettingFragment.ZERO;
-                ((MainActivity) settingFragment3.t()).navigator.select(2);
+                ((MainActivity) settingFragment3.getActivity()).navigator.select(2);
                 return true;
         }
     }

@@ -28,7 +28,7 @@ public final class AlipayRechargeClickListener implements DialogInterface.OnClic
         String url = StringUtil.getUrl("index/Recharge/submit") + "?money=" + amount +
                 "&paytype=alipay&memo=" + Uri.encode(String.valueOf(memo));
         // The recharge page opens in WebActivity with alipay as the pay type.
-        WebActivity.start(fragment.t(), url);
+        WebActivity.start(fragment.getActivity(), url);
 
 
 

@@ -37,19 +37,19 @@ public class EpisodeFragment extends BaseFragment implements EpisodeAdapter.List
     public final void initView() {
         ((RecyclerView) binding.list).setHasFixedSize(true);
         ((RecyclerView) binding.list).setItemAnimator(null);
-        ((RecyclerView) binding.list).setLayoutManager(new GridLayoutManager(A(), g_3.getInt("spanCount")));
+        ((RecyclerView) binding.list).setLayoutManager(new GridLayoutManager(requireContext(), requireArguments().getInt("spanCount")));
         // The span count and the items are read from g_3 under the keys "spanCount" and "items".
-        EpisodeAdapter adapter = new EpisodeAdapter(EpisodeFragment.this, g_3.getParcelableArrayList("items"));
+        EpisodeAdapter adapter = new EpisodeAdapter(EpisodeFragment.this, requireArguments().getParcelableArrayList("items"));
         ((RecyclerView) binding.list).setAdapter(adapter);
         ((RecyclerView) binding.list).scrollToPosition(adapter.getPosition());
 
-        viewModel = new ViewModelProvider(u0()).get(EpisodeViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(EpisodeViewModel.class);
     }
 
     @Override
     public final void onItemClick(Episode episode) {
         // A click only publishes the episode through the view model; observers decide what happens
         // next.
-        viewModel.episode.i(episode);
+        viewModel.episode.setValue(episode);
     }
 }

@@ -30,7 +30,7 @@ public final class HomeButtonClickListener implements View.OnClickListener {
                 homeFragment.onActionClick();
                 return;
             default:
-                CollectActivity.start(homeFragment.t(), homeFragment.binding.keyword.getText().toString());
+                CollectActivity.start(homeFragment.getActivity(), homeFragment.binding.keyword.getText().toString());
                 return;
         }
     }

@@ -27,10 +27,10 @@ public final class HomeNavClickListener implements View.OnClickListener {
         // type dialog, and any other value opens HistoryActivity.
         switch (kind) {
             case 0:
-                CollectActivity.start(homeFragment.t(), "");
+                CollectActivity.start(homeFragment.getActivity(), "");
                 return;
             case 1: {
-                Activity activity = homeFragment.t();
+                Activity activity = homeFragment.getActivity();
                 activity.startActivity(new Intent(activity, KeepActivity.class));
                 return;
             }
@@ -40,18 +40,18 @@ public final class HomeNavClickListener implements View.OnClickListener {
                 // runs even when the duplicate check below skips the dialog.
                 typeDialog.item = homeFragment.pageAdapter.getItem(homeFragment.binding.pager.getCurrentItem()).getValue();
                 // 已有底部弹窗时不再重复显示
-                for (Fragment child : homeFragment.z().K()) {
-                    if (child instanceof com.google.android.material.bottomsheet.b_2) {
+                for (Fragment child : homeFragment.getChildFragmentManager().getFragments()) {
+                    if (child instanceof com.google.android.material.bottomsheet.BottomSheetDialogFragment) {
                         return;
                     }
                 }
-                typeDialog.M0(homeFragment.z(), null);
+                typeDialog.show(homeFragment.getChildFragmentManager(), null);
                 // The listener is assigned only when the dialog was actually shown.
                 typeDialog.listener = homeFragment;
                 return;
             }
             default: {
-                Activity activity = homeFragment.t();
+                Activity activity = homeFragment.getActivity();
                 activity.startActivity(new Intent(activity, HistoryActivity.class));
                 return;
             }

@@ -3,7 +3,7 @@ package app.ui.fragment;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.HttpClient;
+import utils.HttpClient;
 import util.ToastUtil;
 import util.UserSession;
 

@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import utils.HttpClient;
-import utils.ToastUtil;
+import util.ToastUtil;
 
 public final class PayCallback implements HttpClient.Callback {
     public final PayFragment fragment;
@@ -24,7 +24,7 @@ public final class PayCallback implements HttpClient.Callback {
             if (code == 1) {
                 String message = jsonObject.getString("msg");
                 ToastUtil.show(message);
-                ((PayActivity) fragment.u0()).refresh();
+                ((PayActivity) fragment.requireActivity()).refresh();
             }
         } catch (JSONException e) {
             e.fillInStackTrace();
@@ -35,7 +35,7 @@ public final class PayCallback implements HttpClient.Callback {
 
     // 显示错误信息
     @Override
-    public final void onFailure(String error) {
+    public final void onError(String error) {
         ToastUtil.show("请求服务器失败~");
     }
 }

@@ -20,7 +20,7 @@ import binding.Binding;
 import boxapp.lingutvys.cn.ys.R;
 import callback.FragmentCallback;
 import layout.LayoutHolder;
-import settings.Settings;
+import config.Settings;
 import utils.HttpClient;
 
 // 会员支付的主页面
@@ -69,11 +69,11 @@ public class PayFragment extends BaseFragment {
         WebActivity.listener = new FragmentCallback(this, 13);
 
         ((RecyclerView) binding.list).setHasFixedSize(true);
-        Objects.requireNonNull(((RecyclerView) binding.list).getItemAnimator()).f = 0L;
-        ((RecyclerView) binding.list).setLayoutManager(new LinearLayoutManager(A(), LinearLayoutManager.HORIZONTAL, false));
+        Objects.requireNonNull(((RecyclerView) binding.list).getItemAnimator()).setChangeDuration(0);
+        ((RecyclerView) binding.list).setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         ((RecyclerView) binding.list).setAdapter(adapter = new PayGroupAdapter(new PayGroupListener(this)));
         // size[0] becomes the item width and size[1] the item height.
-        int[] size = Settings.getSize(t());
+        int[] size = Settings.getSize(getActivity());
         adapter.width = size[0];
         adapter.height = size[1];
         HttpClient.Callback callback = new PayGroupCallback(this);
@@ -81,7 +81,7 @@ public class PayFragment extends BaseFragment {
         HttpClient client = new HttpClient();
         // adapter must be assigned before this request, because PayGroupCallback adds the results
         // to fragment.adapter.
-        client.request("api/group/index", token, client.config, callback);
+        client.request("api/group/index", token, client.params, callback);
 
     }
 

@@ -39,7 +39,7 @@ public final class PayGroupCallback implements HttpClient.Callback {
     }
 
     @Override
-    public final void onFailure(String error) {
+    public final void onError(String error) {
 
     }
 }

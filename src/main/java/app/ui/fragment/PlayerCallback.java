@@ -24,7 +24,7 @@ public final class PlayerCallback implements HistoryAdapter.Listener {
     @Override
     public void onItemClick(HistoryItem historyItem) {
         // Name, picture, URL and remark are passed in this order.
-        VideoActivity.start(this.fragment.t(), historyItem.getName(), historyItem.getPic(), historyItem.getUrl(), historyItem.getRemark());
+        VideoActivity.start(this.fragment.getActivity(), historyItem.getName(), historyItem.getPic(), historyItem.getUrl(), historyItem.getRemark());
     }
 
     @Override

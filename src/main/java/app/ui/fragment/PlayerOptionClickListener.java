@@ -80,7 +80,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
         } else if (i != 3) {
             PlayerSettingFragment playerSettingFragment4 = this.owner;
             int ignored = PlayerSettingFragment.ZERO;
-            AlertBuilder builder2 = new AlertBuilder(playerSettingFragment4.t(), 0);
+            AlertBuilder builder2 = new AlertBuilder(playerSettingFragment4.getActivity(), 0);
             builder2.setTitle(R.string.setting_player_background);
             AlertBuilder negativeButton = builder2.setNegativeButton(R.string.dialog_negative, null);
             // The current background index preselects a row, and IndexListener receives the pick

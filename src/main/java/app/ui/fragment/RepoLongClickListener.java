@@ -4,7 +4,7 @@ import android.view.View;
 
 import util.ToastUtil;
 import dialog.RepoDialog;
-import repository.PlayerRepository;
+import api.PlayerRepository;
 
 /**
  * Action 0 opens the repository editor with type 0. Any other value syncs the player repository.
@@ -24,7 +24,7 @@ public final class RepoLongClickListener implements View.OnLongClickListener {
             SettingFragment fragment2 = this.fragment;
             int ignored = SettingFragment.ZERO;
             // The loading indicator shown here is hidden again in SyncCallback.f().
-            ToastUtil.showLoading(fragment2.t());
+            ToastUtil.showLoading(fragment2.getActivity());
             PlayerRepository.Holder.INSTANCE.sync(new SyncCallback(fragment2));
         } else {
             SettingFragment fragment3 = this.fragment;

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import util.HttpClient;
-import util.StringUtil;
+import utils.HttpClient;
+import utils.StringUtil;
 import util.ToastUtil;
 import util.UserSession;
 
@@ -81,7 +81,7 @@ public final class SettingClickListener implements View.OnClickListener {
             SettingFragment settingFragment2 = this.fragment;
             int ignored = SettingFragment.ZERO;
             Objects.requireNonNull(settingFragment2);
-            int decode = Settings.getDecodeIndex();
+            int decode = Settings.getDecode();
             // Cycle to the next decode option, wrapping the last one back to 0. With two options,
             // 0 becomes 1 and 1 becomes 0. A stored index at or past the array length would fail
             // on the array read below.
@@ -92,17 +92,17 @@ public final class SettingClickListener implements View.OnClickListener {
         } else if (i == 2) {
             SettingFragment settingFragment3 = this.fragment;
             int ignored = SettingFragment.ZERO;
-            AlertBuilder builder2 = new AlertBuilder(settingFragment3.t(), 0);
+            AlertBuilder builder2 = new AlertBuilder(settingFragment3.getActivity(), 0);
             builder2.setTitle(R.string.setting_scale);
             AlertBuilder negativeButton = builder2.setNegativeButton(R.string.dialog_negative, null);
             // The current scale index preselects a row, and OptionClickListener receives the pick.
             // The negative button has no listener of its own.
-            negativeButton.setSingleChoiceItems(settingFragment3.scaleOptions, Settings.getScaleIndex(), new OptionClickListener(settingFragment3, 1));
+            negativeButton.setSingleChoiceItems(settingFragment3.scaleOptions, Settings.getScale(), new OptionClickListener(settingFragment3, 1));
             negativeButton.show();
         } else if (i == 3) {
             SettingFragment setupDialog = this.fragment;
             int ignored = SettingFragment.ZERO;
-            AlertBuilder builder3 = new AlertBuilder(setupDialog.t(), 0);
+            AlertBuilder builder3 = new AlertBuilder(setupDialog.getActivity(), 0);
             builder3.setTitle(R.string.setting_doh);
             AlertBuilder negativeButton2 = builder3.setNegativeButton(R.string.dialog_negative, null);
             negativeButton2.setSingleChoiceItems(setupDialog.getCategoryNames(), setupDialog.getDohIndex(), new OptionClickListener(setupDialog, 0));
@@ -110,13 +110,13 @@ public final class SettingClickListener implements View.OnClickListener {
         } else if (i == 4) {
             SettingFragment historyFragment = this.fragment;
             int ignored = SettingFragment.ZERO;
-            Activity activity = historyFragment.u0();
+            Activity activity = historyFragment.requireActivity();
             int key = HistoryActivity.KEY;
             activity.startActivity(new Intent(activity, HistoryActivity.class));
         } else if (i == 5) {
             SettingFragment settingFragment4 = this.fragment;
             int ignored = SettingFragment.ZERO;
-            Activity activity2 = settingFragment4.u0();
+            Activity activity2 = settingFragment4.requireActivity();
             int key = KeepActivity.KEY;
             activity2.startActivity(new Intent(activity2, KeepActivity.class));
         } else if (i == 6) {
@@ -124,7 +124,7 @@ public final class SettingClickListener implements View.OnClickListener {
             int ignored = SettingFragment.ZERO;
             Objects.requireNonNull(settingFragment5);
             if (Hawk.get("other_live_list_off", Boolean.FALSE)) {
-                LiveActivity.start(settingFragment5.u0());
+                LiveActivity.start(settingFragment5.requireActivity());
             } else {
                 ToastUtil.show("功能暂时不可用");
             }
@@ -134,7 +134,7 @@ public final class SettingClickListener implements View.OnClickListener {
             Objects.requireNonNull(settingFragment6);
             // Without a login, no sign-in request is sent and the login screen opens instead.
             if (!UserSession.isLogin()) {
-                LoginActivity.start(settingFragment6.u0());
+                LoginActivity.start(settingFragment6.requireActivity());
                 return;
             }
             HttpClient httpClient = new HttpClient();
@@ -157,7 +157,7 @@ public final class SettingClickListener implements View.OnClickListener {
             // Every action outside 0 to 8 ends up here.
             new PermissionRequest(settingFragment7).permission("android.permission.WRITE_EXTERNAL_STORAGE").callback(new ResultCallback(settingFragment7, 14));
         } else {
-            ScanActivity.start(this.fragment.t());
+            ScanActivity.start(this.fragment.getActivity());
         }
     }
 }

@@ -48,16 +48,16 @@ import event.Router;
 import http.NetClient;
 import model.Site;
 import network.ClientCache;
-import prefs.Cache;
-import setting.Settings;
+import store.Cache;
+import config.Settings;
 import storage.Storage;
 import utils.FileUtil;
 import utils.HttpClient;
 import utils.ImageLoader;
-import utils.ResourceUtil;
+import utils.ResUtil;
 import utils.StringUtil;
-import utils.UserSession;
-import utils.Util;
+import util.UserSession;
+import util.ToastUtil;
 
 public class SettingFragment extends BaseFragment implements ProxyCallback, ItemCallback, ResumeCallback, ConfigCallback {
     public HistoryAdapter historyAdapter;
@@ -241,32 +241,32 @@ public class SettingFragment extends BaseFragment implements ProxyCallback, Item
         binding.versionText.setText("3.0.231123");
         binding.proxyText.setText(Settings.formatProxy(Settings.getProxy())); //读取当前代理配置
         // 初始化各个设置项的文本显示
-        sizeOptions = ResourceUtil.getStringArray(boxapp.lingutvys.cn.ys.R.array.select_size);
+        sizeOptions = ResUtil.getStringArray(boxapp.lingutvys.cn.ys.R.array.select_size);
         // Each stored setting is used as an index into its string array, so it must be within the
         // array's bounds.
         binding.sizeText.setText(sizeOptions[Settings.getSize()]);
 
-        scaleOptions = ResourceUtil.getStringArray(boxapp.lingutvys.cn.ys.R.array.select_scale);
+        scaleOptions = ResUtil.getStringArray(boxapp.lingutvys.cn.ys.R.array.select_scale);
         binding.scaleText.setText(scaleOptions[Settings.getScale()]);
 
-        playerOptions = ResourceUtil.getStringArray(boxapp.lingutvys.cn.ys.R.array.select_player);
+        playerOptions = ResUtil.getStringArray(boxapp.lingutvys.cn.ys.R.array.select_player);
         binding.playerText.setText(playerOptions[Settings.getPlayer()]);
 
-        decodeOptions = ResourceUtil.getStringArray(boxapp.lingutvys.cn.ys.R.array.select_decode);
+        decodeOptions = ResUtil.getStringArray(boxapp.lingutvys.cn.ys.R.array.select_decode);
         binding.decodeText.setText(decodeOptions[Settings.getDecode()]);
 
-        renderOptions = ResourceUtil.getStringArray(boxapp.lingutvys.cn.ys.R.array.select_render);
+        renderOptions = ResUtil.getStringArray(boxapp.lingutvys.cn.ys.R.array.select_render);
         binding.renderText.setText(renderOptions[Settings.getRender()]);
         // 设置点播播放记录视图的固定大小，提高性能
         binding.recycler.setHasFixedSize(true);
         // 取消点播播放记录的变更动画时长
         binding.recycler.getItemAnimator().setChangeDuration(0);
         // 设置线性布局管理器
-        binding.recycler.setLayoutManager(new LinearLayoutManager(A(), LinearLayoutManager.HORIZONTAL, false));
+        binding.recycler.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         // 创建 HistoryAdapter 并设置其点击监听器
         binding.recycler.setAdapter(historyAdapter = new HistoryAdapter(new PlayerCallback(this)));
         // 设置适配器条目的宽高
-        int[] size = Settings.getCardSize(t());
+        int[] size = Settings.getSize(getActivity());
         // Index 0 of getCardSize() is the width and index 1 is the height.
         historyAdapter.width = size[0];
         historyAdapter.height = size[1];
@@ -422,15 +422,15 @@ public class SettingFragment extends BaseFragment implements ProxyCallback, Item
         // nothing and show no dialog.
         switch (item.getType()) {
             case 0:
-                Util.showProgress(t());
+                ToastUtil.showLoading(getActivity());
                 ConfigRepository.load(item, new RefreshCallback(this));
                 break;
             case 1:
-                Util.showProgress(t());
+                ToastUtil.showLoading(getActivity());
                 ProxyRepository.load(item, new RefreshCallback(this));
                 break;
             case 2:
-                Util.showProgress(t());
+                ToastUtil.showLoading(getActivity());
                 RefreshCallback callback = new RefreshCallback(this);
                 PlayerRepository repository = PlayerRepository.Holder.INSTANCE;
                 // The old data is cleared before the new config is set and loaded, in that order.
@@ -450,18 +450,18 @@ public class SettingFragment extends BaseFragment implements ProxyCallback, Item
         switch (type) {
             case 0:
                 fragment.loadHeaderText();
-                Util.dismiss();
+                ToastUtil.hideLoading();
                 Router.configChanged();
                 Router.dataChanged();
                 break;
             case 1:
                 fragment.loadHeaderText();
-                Util.dismiss();
+                ToastUtil.hideLoading();
                 Router.dataChanged();
                 break;
             case 2:
                 fragment.loadHeaderText();
-                Util.dismiss();
+                ToastUtil.hideLoading();
                 break;
             default:
                 break;
@@ -469,13 +469,13 @@ public class SettingFragment extends BaseFragment implements ProxyCallback, Item
     }
 
     @Override
-    public final void W(int requestCode, int resultCode, Intent data) {
-        super.W(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             String string = "file:/";
             switch (requestCode) {
                 case 9999:
-                    String path = FileUtil.getPath(A(), data.getData());
+                    String path = FileUtil.getPath(requireContext(), data.getData());
                     // The Vod type comes from the field type, so type must be set before the
                     // picker result arrives.
                     setConfig(Vod.create(string + path.replace(Storage.getRootPath(), ""), type));
@@ -487,9 +487,9 @@ public class SettingFragment extends BaseFragment implements ProxyCallback, Item
     }
 
     @Override
-    public final void h0() {
+    public final void onResume() {
         // 调用父类的生命周期方法
-        super.h0();
+        super.onResume();
         //后台获取用户信息并展示
         fetchUserInfo();
 
@@ -510,20 +510,20 @@ public class SettingFragment extends BaseFragment implements ProxyCallback, Item
                 // the session and the view unchanged.
                 if (userInfo != null && userInfo.getCode() == 1) {
                     // 保存用户信息
-                    UserSession.set(userInfo);
+                    UserSession.setUserInfo(userInfo);
                     // 更新界面
                     refreshUserInfo(SettingFragment.this);
                 } else if (userInfo != null && userInfo.getCode() == 401) {
                     // Token不存在或已过期
-                    UserSession.set(null);
-                    Util.show("token已失效~请重新登录!");
+                    UserSession.setUserInfo(null);
+                    ToastUtil.show("token已失效~请重新登录!");
                 }
             }
 
             @Override
             public void onError(String errorMessage) {
                 // 处理错误情况
-                Util.show(errorMessage);
+                ToastUtil.show(errorMessage);
             }
         });
     }
@@ -548,7 +548,7 @@ public class SettingFragment extends BaseFragment implements ProxyCallback, Item
                 long daysDifference = (serverTime - vipCreateTimeStamp) / (24 * 60 * 60);
 
                 // 显示日期差
-                fragment.binding.createTime.setText(fragment.R(boxapp.lingutvys.cn.ys.R.string.join_days, Long.toString(daysDifference)));
+                fragment.binding.createTime.setText(fragment.getString(boxapp.lingutvys.cn.ys.R.string.join_days, Long.toString(daysDifference)));
                 // 显示nickname
                 fragment.binding.nickName.setText(user.getNickName());
                 // 显示头像
@@ -609,10 +609,10 @@ public class SettingFragment extends BaseFragment implements ProxyCallback, Item
         ClientCache.engine = null;
         Cache.put("proxy", url);
         NetClient.Holder.INSTANCE.setProxy(url); // 应用代理地址
-        Util.showProgress(t());
+        ToastUtil.showLoading(getActivity());
         ConfigRepository.load(Vod.current(), new RefreshCallback(this));
         binding.proxyText.setText(Settings.formatProxy(url));
-        Util.show(Settings.formatProxy(url));
+        ToastUtil.show(Settings.formatProxy(url));
     }
 
     @Override
@@ -621,7 +621,7 @@ public class SettingFragment extends BaseFragment implements ProxyCallback, Item
     }
 
     @Override
-    public final void e0(boolean success) {
+    public final void onHiddenChanged(boolean success) {
         // 刷新用户信息
         fetchUserInfo();
         // 刷新历史
@@ -649,8 +649,8 @@ public class SettingFragment extends BaseFragment implements ProxyCallback, Item
         // Only file URLs need the storage permission. When it is missing, the action still runs
         // inside the request callback, because the grant flags passed to the lambda are never
         // checked.
-        if (item.getUrl().startsWith("file") && c0.a_2.a(t(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
-            new rc.g_2(this).n(Manifest.permission.WRITE_EXTERNAL_STORAGE).e((allGranted, grantedList, deniedList) -> handleItemAction(item));
+        if (item.getUrl().startsWith("file") && androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+            com.permissionx.guolindev.PermissionX.init(this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).request((allGranted, grantedList, deniedList) -> handleItemAction(item));
         } else {
             handleItemAction(item);
         }

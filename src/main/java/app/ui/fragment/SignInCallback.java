@@ -10,7 +10,7 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.HttpClient;
+import utils.HttpClient;
 import util.ToastUtil;
 
 public final class SignInCallback implements HttpClient.Callback {

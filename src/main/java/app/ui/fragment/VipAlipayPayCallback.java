@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import utils.HttpClient;
-import utils.ToastUtil;
+import util.ToastUtil;
 
 public final class VipAlipayPayCallback implements HttpClient.Callback {
     public final VipFragment fragment;
@@ -24,7 +24,7 @@ public final class VipAlipayPayCallback implements HttpClient.Callback {
             // code.
             if (code == 1) {
 
-                ((PayActivity) fragment.u0()).refresh();
+                ((PayActivity) fragment.requireActivity()).refresh();
 
             }
 
@@ -40,7 +40,7 @@ public final class VipAlipayPayCallback implements HttpClient.Callback {
 
     // 显示错误信息
     @Override
-    public final void onFailure(String error) {
+    public final void onError(String error) {
         ToastUtil.show("请求服务器失败~");
     }
 }

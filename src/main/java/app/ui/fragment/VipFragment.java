@@ -17,7 +17,7 @@ import base.BaseFragment;
 import binding.Binding;
 import boxapp.lingutvys.cn.ys.R;
 import holder.Pair;
-import settings.Settings;
+import config.Settings;
 import utils.HttpClient;
 
 public class VipFragment extends BaseFragment {
@@ -48,15 +48,15 @@ public class VipFragment extends BaseFragment {
     public final void initView() {
         ((RecyclerView) binding.second).setHasFixedSize(true);
         // requireNonNull throws if the list has no item animator.
-        Objects.requireNonNull(((RecyclerView) binding.second).getItemAnimator()).f = 0L;
-        ((RecyclerView) binding.second).setLayoutManager(new LinearLayoutManager(A(), LinearLayoutManager.VERTICAL, false));
+        Objects.requireNonNull(((RecyclerView) binding.second).getItemAnimator()).setChangeDuration(0);
+        ((RecyclerView) binding.second).setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         ((RecyclerView) binding.second).setAdapter(adapter = new VipAdapter(new VipAdapterListener(this)));
-        Settings.getSize(t());
+        Settings.getSize(getActivity());
         HttpClient client = new HttpClient();
         // With no stored token, an empty string is sent.
         String token = Hawk.get("user_token", "");
         HttpClient.Callback VipCallback = new VipGroupCallback(this);
         // The results arrive later through VipGroupCallback, which holds this fragment.
-        client.request("api/group/index", token, client.config, VipCallback);
+        client.request("api/group/index", token, client.params, VipCallback);
     }
 }

@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import utils.HttpClient;
-import utils.ToastUtil;
+import util.ToastUtil;
 
 public final class VipWechatPayCallback implements HttpClient.Callback {
 
@@ -26,7 +26,7 @@ public final class VipWechatPayCallback implements HttpClient.Callback {
             // code.
             if (code == 1) {
 
-                ((PayActivity) fragment.u0()).refresh();
+                ((PayActivity) fragment.requireActivity()).refresh();
 
             }
 
@@ -42,7 +42,7 @@ public final class VipWechatPayCallback implements HttpClient.Callback {
 
     // 显示错误信息
     @Override
-    public final void onFailure(String error) {
+    public final void onError(String error) {
         ToastUtil.show("请求服务器失败~");
     }
 }

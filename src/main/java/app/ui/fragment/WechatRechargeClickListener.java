@@ -28,7 +28,7 @@ public final class WechatRechargeClickListener implements DialogInterface.OnClic
         String url = StringUtil.getUrl("index/Recharge/submit") + "?money=" + amount +
                 "&paytype=wechat&memo=" + Uri.encode(String.valueOf(memo));
         // The recharge page opens in WebActivity with wechat as the pay type.
-        WebActivity.start(fragment.t(), url);
+        WebActivity.start(fragment.getActivity(), url);
     }
 
 }

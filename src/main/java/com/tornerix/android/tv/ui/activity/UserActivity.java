@@ -12,6 +12,7 @@ import android.widget.TextView;
 import boxapp.lingutvys.cn.ys.R;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.g_2;
 import com.tornerix.android.tv.App;
 import com.google.gson.Gson;
@@ -26,7 +27,9 @@ import actions.UserRefreshRunnable;
 import actions.UserRewardClickListener;
 
 import api.ApiClient;
-import api.UserResult;
+import bean.UserInfo;
+import util.UserSession;
+import utils.StringUtil;
 
 import base.BaseActivity;
 
@@ -43,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import request.CallbackRequest;
 import request.RequestRunnable;
 
-import subscription.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the user's profile, the daily task states and the local reward score, and reloads user
@@ -58,7 +61,7 @@ public class UserActivity extends BaseActivity {
      */
     public boolean rewardPending = false;
    public  static final int  DEFAULT_CODE;
-    public UserResult userInfo;
+    public UserInfo userInfo;
     static {
         DEFAULT_CODE = 0;
     }
@@ -150,20 +153,20 @@ public class UserActivity extends BaseActivity {
         SharedPreferences prefs = getSharedPreferences("USER_REWARD", MODE_PRIVATE);
         int score = prefs.getInt("user_reward", 0);
 
-        this.userInfo =g_2.H0();
+        this.userInfo =UserSession.get();
         if (userInfo != null) {
             binding.tvUserName.setText(userInfo.getData().getUser().getUserName());
             binding.tvEndTime.setText("VIP: " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                    .format(new Date(userInfo.getData().getUser().getEndTime() * 1000L)));
+                    .format(new Date(userInfo.getData().getUser().getVipEndTime() * 1000L)));
             binding.tvPoints.setText(StringUtils.getString(R.string.remaining_Scoring,
                     userInfo.getData().getUser().getPoints()));
             // An empty avatar skips loading, and the image keeps whatever it already shows.
             if (!TextUtils.isEmpty(userInfo.getData().getUser().getAvatar())) {
-                com.bumptech.glide.c_2.e(App.instance)
-                        .p(ApiClient.getFullUrl(userInfo.getData().getUser().getAvatar()))
-                        .h(R.drawable.channel_user_avatar_default)
-                        .Q(R.drawable.icon_loading)
-                        .m0(binding.tvAvator);
+                Glide.with(App.instance)
+                        .load(StringUtil.fullUrl(userInfo.getData().getUser().getAvatar()))
+                        .error(R.drawable.channel_user_avatar_default)
+                        .placeholder(R.drawable.icon_loading)
+                        .into(binding.tvAvator);
             }
             binding.tvEndTime.setVisibility(View.VISIBLE);
         } else {
@@ -213,7 +216,7 @@ public class UserActivity extends BaseActivity {
                     .add("markcode", Hawk.get("MAC_DEVICE_ID", ""))
                     .build();
 
-            String apiUrl = ApiClient.getApiUrl("api/user/index");
+            String apiUrl = StringUtil.getUrl("api/user/index");
             // The response is returned directly, so the calling thread waits for the network.
             String responseData = ApiClient.execute(g_2.O0(apiUrl, body), "刷新会员信息");
 
@@ -223,11 +226,11 @@ public class UserActivity extends BaseActivity {
                 return;
             }
 
-            UserResult userInfo = new Gson().fromJson(responseData, UserResult.class);
+            UserInfo userInfo = new Gson().fromJson(responseData, UserInfo.class);
             // Only code 1 counts as success. A null parse result or any other code is reported as
             // an expired token.
             if (userInfo != null && userInfo.getCode() == 1) {
-                g_2.b1(userInfo);
+                UserSession.setUserInfo(userInfo);
                 // The view refresh is posted through App.post and is not done on this thread.
                 App.post(new UserRefreshRunnable(this,2));
             } else {
@@ -244,7 +247,7 @@ public class UserActivity extends BaseActivity {
         App.post(new androidx.activity.g_2(message, 28));
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onRefreshEvent(RefreshEvent event) {}
 }

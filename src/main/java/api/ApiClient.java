@@ -1,0 +1,21 @@
+package api;
+
+import android.util.Log;
+
+import java.io.IOException;
+
+import okhttp3.Request;
+import okhttp3.Response;
+import utils.HttpClient;
+
+public class ApiClient {
+
+    /** Runs the request on the calling thread and gives the answer's text. */
+    public static String execute(Request request, String tag) throws IOException {
+        try (Response response = HttpClient.client.newCall(request).execute()) {
+            String body = response.body().string();
+            Log.d("ApiClient", tag + ": " + body);
+            return body;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.tornerix.android.tv.ui.activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.orhanobut.hawk.Hawk;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Iterator;
+
+import boxapp.lingutvys.cn.ys.R;
+import utils.HttpClient;
+
+/** The start: home, settings and player settings as three tabs. */
+public class MainActivity extends AppCompatActivity {
+    public Navigator navigator;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        navigator = new Navigator(getSupportFragmentManager(), new Fragment(), new Fragment(), new Fragment());
+        findViewById(R.id.tab_home).setOnClickListener(v -> navigator.select(0));
+        findViewById(R.id.tab_setting).setOnClickListener(v -> navigator.select(1));
+        findViewById(R.id.tab_player).setOnClickListener(v -> navigator.select(2));
+        navigator.select(0);
+        loadConfig();
+    }
+
+    /** The server's app config, kept in Hawk under its own keys. */
+    private void loadConfig() {
+        HttpClient client = new HttpClient();
+        client.request("api/index/config", Hawk.get("user_token", ""), client.params, body -> {
+            try {
+                JSONObject data = new JSONObject(body).getJSONObject("data");
+                for (Iterator<String> keys = data.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    Hawk.put(key, data.get(key));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    /** Shows one tab and hides the others; each tab is added once. */
+    public static final class Navigator {
+        private final FragmentManager manager;
+        private final Fragment[] tabs;
+
+        Navigator(FragmentManager manager, Fragment... tabs) {
+            this.manager = manager;
+            this.tabs = tabs;
+        }
+
+        public void select(int index) {
+            FragmentTransaction transaction = manager.beginTransaction();
+            for (int i = 0; i < tabs.length; i++) {
+                if (i == index && !tabs[i].isAdded()) transaction.add(R.id.container, tabs[i]);
+                else if (i == index) transaction.show(tabs[i]);
+                else if (tabs[i].isAdded()) transaction.hide(tabs[i]);
+            }
+            transaction.commitNow();
+        }
+    }
+}
