@@ -1,0 +1,7 @@
+package keys;
+
+public interface KeyProvider {
+    byte[] getKey();
+
+    byte[] generateIv();
+}
