@@ -2,9 +2,7 @@ package dialog;
 
 import com.google.android.material.slider.Slider;
 
-import sliders.ChangeListener;
-
-public final class SliderListener implements ChangeListener
+public final class SliderListener implements Slider.OnChangeListener
 {
 	public final SubtitleSettingDialog host;
 
@@ -14,7 +12,7 @@ public final class SliderListener implements ChangeListener
 	}
 
 	@Override
-	public void onValueChange(Object origin, float value, boolean fromUser)
+	public void onValueChange(Slider origin, float value, boolean fromUser)
 	{
 		Slider slider = (Slider) origin;
 		applyValue(value);

@@ -13,7 +13,6 @@ import callback.SubtitleCallback;
 import com.google.android.material.slider.Slider;
 
 import config.Settings;
-import sliders.SliderBase;
 
 public final class SubtitleSettingDialog
 {
@@ -37,8 +36,7 @@ public final class SubtitleSettingDialog
 		// Without this listener, a new value takes effect only through the positive button.
 		if (subtitleEnabled) {
 			// Apply slider changes while the dialog is open
-			SliderBase slider = (Slider) binding.slider;
-			slider.changeListeners.add(new SliderListener(this));
+			((Slider) binding.slider).addOnChangeListener(new SliderListener(this));
 		}
 	}
 
