@@ -9,21 +9,13 @@ import androidx.viewbinding.ViewBinding;
 
 import boxapp.lingutvys.cn.ys.R;
 
-/** Views of fragment_player_setting: the rows and the labels that show their values. */
+/** Views of fragment_player_setting that show a value. */
 public final class FragmentPlayerSettingBinding implements ViewBinding {
-    public final View root, http, buffer, caption, ua, flag, tunnel, subtitle, background;
+    public final View root;
     public final TextView httpText, captionText, flagText, tunnelText;
 
     private FragmentPlayerSettingBinding(View root) {
         this.root = root;
-        http = root.findViewById(R.id.http);
-        buffer = root.findViewById(R.id.buffer);
-        caption = root.findViewById(R.id.caption);
-        ua = root.findViewById(R.id.ua);
-        flag = root.findViewById(R.id.flag);
-        tunnel = root.findViewById(R.id.tunnel);
-        subtitle = root.findViewById(R.id.subtitle);
-        background = root.findViewById(R.id.background);
         httpText = root.findViewById(R.id.httpText);
         captionText = root.findViewById(R.id.captionText);
         flagText = root.findViewById(R.id.flagText);

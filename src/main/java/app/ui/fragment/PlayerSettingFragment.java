@@ -40,14 +40,11 @@ public class PlayerSettingFragment extends BaseFragment implements BufferCallbac
 
     @Override
     public void initEvent() {
-        binding.http.setOnClickListener(new PlayerClickListener(this, 0));
-        binding.buffer.setOnClickListener(new PlayerClickListener(this, 1));
-        binding.caption.setOnClickListener(new PlayerClickListener(this, 2));
-        binding.ua.setOnClickListener(new PlayerOptionClickListener(this, 0));
-        binding.flag.setOnClickListener(new PlayerOptionClickListener(this, 1));
-        binding.tunnel.setOnClickListener(new PlayerOptionClickListener(this, 2));
-        binding.subtitle.setOnClickListener(new PlayerOptionClickListener(this, 3));
-        binding.background.setOnClickListener(new PlayerOptionClickListener(this, 4));
+        // Rows 0 to 2 are PlayerClickListener's actions, the rest PlayerOptionClickListener's.
+        int[] rows = {R.id.http, R.id.buffer, R.id.caption, R.id.ua, R.id.flag, R.id.tunnel, R.id.subtitle, R.id.background};
+        for (int i = 0; i < rows.length; i++) {
+            binding.root.findViewById(rows[i]).setOnClickListener(i < 3 ? new PlayerClickListener(this, i) : new PlayerOptionClickListener(this, i - 3));
+        }
     }
 
     public CharSequence tunnelLabel(boolean on) {
