@@ -23,9 +23,9 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment
 	public void bindData() {}
 
 	@Override
-	public Dialog J0()
+	public Dialog onCreateDialog(Bundle savedInstanceState)
 	{
-		BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), j0);
+		BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), getTheme());
 		// 16 is SOFT_INPUT_ADJUST_RESIZE.
 		dialog.getWindow().setSoftInputMode(16);
 		dialog.setOnShowListener(new BottomSheetShowListener(this, dialog));
@@ -33,14 +33,14 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment
 	}
 
 	@Override
-	public View Z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		// createBinding must keep the binding it returns if bindData reads it.
 		return createBinding(inflater, container).getRoot();
 	}
 
 	@Override
-	public void l0()
+	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
 		bindData();
 		onAfterBind();
