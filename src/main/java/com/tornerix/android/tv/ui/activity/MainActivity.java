@@ -14,6 +14,7 @@ import org.json.JSONObject;
 
 import java.util.Iterator;
 
+import app.ui.fragment.SettingFragment;
 import boxapp.lingutvys.cn.ys.R;
 import utils.HttpClient;
 
@@ -25,7 +26,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        navigator = new Navigator(getSupportFragmentManager(), new Fragment(), new Fragment(), new Fragment());
+        navigator = new Navigator(getSupportFragmentManager(), new Fragment(), new SettingFragment(), new Fragment());
         findViewById(R.id.tab_home).setOnClickListener(v -> navigator.select(0));
         findViewById(R.id.tab_setting).setOnClickListener(v -> navigator.select(1));
         findViewById(R.id.tab_player).setOnClickListener(v -> navigator.select(2));

@@ -1,0 +1,7 @@
+package callback;
+
+import bean.ProxyItem;
+
+public interface ItemCallback {
+    void setProxyItem(ProxyItem item);
+}

@@ -1,0 +1,5 @@
+package callback;
+
+public interface ProxyCallback {
+    void setProxy(String url);
+}

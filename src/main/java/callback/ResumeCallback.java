@@ -1,0 +1,5 @@
+package callback;
+
+public interface ResumeCallback {
+    void C();
+}

@@ -1,0 +1,42 @@
+package http;
+
+import android.net.Uri;
+
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+
+import model.Site;
+import network.ClientCache;
+import okhttp3.OkHttpClient;
+
+/** The client that fetches configs, through the proxy when one is set. */
+public class NetClient {
+    private String proxy = "";
+    public Site doh;
+
+    public static final class Holder {
+        public static final NetClient INSTANCE = new NetClient();
+    }
+
+    public void setProxy(String url) {
+        proxy = url;
+        ClientCache.client = null;
+    }
+
+    public void setDoh(Site site) {
+        doh = site;
+    }
+
+    public OkHttpClient client() {
+        if (ClientCache.client == null) {
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            Uri uri = Uri.parse(proxy);
+            if (uri.getHost() != null) {
+                Proxy.Type type = uri.getScheme().startsWith("socks") ? Proxy.Type.SOCKS : Proxy.Type.HTTP;
+                builder.proxy(new Proxy(type, InetSocketAddress.createUnresolved(uri.getHost(), uri.getPort())));
+            }
+            ClientCache.client = builder.build();
+        }
+        return ClientCache.client;
+    }
+}
