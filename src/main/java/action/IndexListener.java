@@ -3,10 +3,11 @@ package action;
 import android.content.DialogInterface;
 
 import dialog.BufferDialogHelper;
+import dialog.ProxyDialog;
 import dialog.UserAgentDialog;
 import store.Cache;
 
-/** A dialog's positive action (or its pick), by kind: 3 buffer, 7 user agent, 9 background. */
+/** A dialog's positive action (or its pick), by kind: 3 buffer, 5 proxy, 7 user agent, 9 background. */
 public final class IndexListener implements DialogInterface.OnClickListener {
     private final Object target;
     private final int kind;
@@ -24,6 +25,9 @@ public final class IndexListener implements DialogInterface.OnClickListener {
                 helper.host.setBuffer((int) helper.binding.bufferSlider.getValue());
                 break;
             }
+            case 5:
+                ((ProxyDialog) target).confirm();
+                break;
             case 7: {
                 UserAgentDialog userAgentDialog = (UserAgentDialog) target;
                 Cache.put("ua", userAgentDialog.text);

@@ -6,9 +6,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import action.IndexListener;
+import dialog.ProxyDialog;
 import dialog.UserAgentDialog;
 
-/** The IME done action of a dialog's input does what its positive button does; 3 user agent. */
+/** The IME done action of a dialog's input does what its positive button does: 2 proxy, 3 user agent. */
 public final class EditorListener implements TextView.OnEditorActionListener {
     private final Object target;
     private final int kind;
@@ -22,6 +23,9 @@ public final class EditorListener implements TextView.OnEditorActionListener {
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         if (actionId != EditorInfo.IME_ACTION_DONE) return false;
         switch (kind) {
+            case 2:
+                ((ProxyDialog) target).confirm();
+                return true;
             case 3:
                 new IndexListener(target, 7).onClick(((UserAgentDialog) target).dialog, DialogInterface.BUTTON_POSITIVE);
                 return true;

@@ -16,6 +16,7 @@ import java.util.Iterator;
 
 import app.ui.fragment.HomeFragment;
 import app.ui.fragment.PlayerSettingFragment;
+import app.ui.fragment.SettingFragment;
 import boxapp.lingutvys.cn.ys.R;
 import utils.HttpClient;
 
@@ -27,7 +28,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        navigator = new Navigator(getSupportFragmentManager(), new HomeFragment(), new Fragment(), new PlayerSettingFragment());
+        navigator = new Navigator(getSupportFragmentManager(), new HomeFragment(), new SettingFragment(), new PlayerSettingFragment());
         findViewById(R.id.tab_home).setOnClickListener(v -> navigator.select(0));
         findViewById(R.id.tab_setting).setOnClickListener(v -> navigator.select(1));
         findViewById(R.id.tab_player).setOnClickListener(v -> navigator.select(2));
