@@ -1,0 +1,55 @@
+package actions;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.blankj.utilcode.util.ThreadUtils;
+import com.orhanobut.hawk.Hawk;
+import com.tornerix.android.tv.ui.activity.ShareActivity;
+
+import util.ToastUtil;
+
+/** Saves the share screen as a poster to the gallery, then offers it to the share apps. */
+public final class ShareTask extends ThreadUtils.Task<String> {
+    public final ShareActivity activity;
+    public final ProgressDialog dialog;
+    private final Bitmap poster;
+
+    public ShareTask(ShareActivity activity, ProgressDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+        // Drawn here, on the main thread; saved in the background.
+        View root = activity.binding.getRoot();
+        poster = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(poster));
+    }
+
+    @Override
+    public String doInBackground() {
+        return MediaStore.Images.Media.insertImage(activity.getContentResolver(), poster, "share", null);
+    }
+
+    @Override
+    public void onSuccess(String uri) {
+        dialog.dismiss();
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, Uri.parse(uri));
+        activity.startActivityForResult(Intent.createChooser(send, "分享"), 1);
+        Hawk.put("SHARE_TIME", UserClickListener.endOfToday());
+    }
+
+    @Override
+    public void onCancel() {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onFail(Throwable t) {
+        dialog.dismiss();
+        ToastUtil.show("分享失败");
+    }
+}
