@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import boxapp.lingutvys.cn.ys.R;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -127,7 +128,7 @@ public class ShareActivity extends BaseActivity {
     public final void initEvent() {
         // Sharing starts only after the storage permission group is granted; on denial only a
         // toast is shown.
-        binding.ivInviteFriend.setOnClickListener(v -> PermissionUtils.permission("android.permission-group.STORAGE")
+        binding.ivInviteFriend.setOnClickListener(v -> PermissionUtils.permission(PermissionConstants.STORAGE)
                 .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
