@@ -13,44 +13,38 @@ import java.util.List;
 import bean.GroupResult;
 
 /** The VIP groups as rows; a click asks how to pay for the group. */
-abstract class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.Holder> {
+abstract class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<GroupResult.Group> items = new ArrayList<>();
     public int width = ViewGroup.LayoutParams.MATCH_PARENT;
-    public int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+    public int height = 120;
 
     public void addAll(List<GroupResult.Group> groups) {
         items.addAll(groups);
         notifyDataSetChanged();
     }
 
-    /** Alipay (positive) or WeChat (negative), for the chosen group. */
+    /** Adds Alipay (positive) and WeChat (negative) for the group, and shows the dialog. */
     abstract void pay(AlertDialog.Builder builder, GroupResult.Group group);
 
     @NonNull
     @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         TextView view = new TextView(parent.getContext());
         view.setLayoutParams(new RecyclerView.LayoutParams(width, height));
-        view.setPadding(24, 24, 24, 24);
-        return new Holder(view);
+        return new RecyclerView.ViewHolder(view) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Holder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         GroupResult.Group group = items.get(position);
         TextView view = (TextView) holder.itemView;
-        view.setText(group.getName() + "  ¥" + group.getPrice() + " / " + group.getDays() + "天");
+        view.setText(group.getName() + " ¥" + group.getPrice());
         view.setOnClickListener(v -> pay(new AlertDialog.Builder(v.getContext()).setTitle(view.getText()), group));
     }
 
     @Override
     public int getItemCount() {
         return items.size();
-    }
-
-    static final class Holder extends RecyclerView.ViewHolder {
-        Holder(TextView view) {
-            super(view);
-        }
     }
 }

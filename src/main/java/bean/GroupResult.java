@@ -19,7 +19,6 @@ public class GroupResult {
         private int id;
         private String name;
         private double price;
-        private int days;
 
         public int getId() {
             return id;
@@ -31,10 +30,6 @@ public class GroupResult {
 
         public double getPrice() {
             return price;
-        }
-
-        public int getDays() {
-            return days;
         }
     }
 }

@@ -8,20 +8,18 @@ import binding.Binding;
 
 /** The views of activity_share. */
 public final class ActivityShareBinding implements Binding {
-    public final RelativeLayout rootView;
+    public final RelativeLayout root;
     public final LinearLayout ivInviteFriend;
     public final ImageView ivQrcode;
-    public final RelativeLayout root;
 
-    public ActivityShareBinding(RelativeLayout rootView, LinearLayout ivInviteFriend, ImageView ivQrcode, RelativeLayout root) {
-        this.rootView = rootView;
+    public ActivityShareBinding(RelativeLayout root, LinearLayout ivInviteFriend, ImageView ivQrcode, RelativeLayout layout) {
+        this.root = root;
         this.ivInviteFriend = ivInviteFriend;
         this.ivQrcode = ivQrcode;
-        this.root = root;
     }
 
     @Override
     public RelativeLayout getRoot() {
-        return rootView;
+        return root;
     }
 }

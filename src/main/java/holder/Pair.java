@@ -8,12 +8,10 @@ import binding.Binding;
 public final class Pair implements Binding {
     public final Object first;
     public final Object second;
-    public final int kind;
 
     public Pair(Object first, Object second, int kind) {
         this.first = first;
         this.second = second;
-        this.kind = kind;
     }
 
     @Override

@@ -10,17 +10,11 @@ import binding.Binding;
 /** The views of fragment_pay (kind 7). */
 public final class LayoutHolder implements Binding {
     public final LinearLayout root;
-    public final TextView title;
-    public final LinearLayout header;
     public final Object list;
-    public final int kind;
 
     public LayoutHolder(LinearLayout root, TextView title, LinearLayout header, RecyclerView list, int kind) {
         this.root = root;
-        this.title = title;
-        this.header = header;
         this.list = list;
-        this.kind = kind;
     }
 
     @Override

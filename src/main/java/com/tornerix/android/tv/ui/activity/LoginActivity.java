@@ -34,7 +34,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private String text(int id) {
-        return ((TextView) findViewById(id)).getText().toString().trim();
+        return ((TextView) findViewById(id)).getText().toString();
     }
 
     private void login() {

@@ -22,7 +22,6 @@ public class WebActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         WebView web = new WebView(this);
-        web.getSettings().setJavaScriptEnabled(true);
         web.setWebViewClient(new WebViewClient());
         setContentView(web);
         web.loadUrl(getIntent().getStringExtra("url"));
