@@ -44,7 +44,9 @@ public final class UserClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Hawk.get("public_account", ""))));
+                String link = Hawk.get("public_account", "");
+                if (link.isEmpty()) ToastUtil.show("功能暂时不可用");
+                else activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
                 break;
             case 1:
                 // The same signed request as the settings' sign-in.

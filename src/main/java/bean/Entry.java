@@ -3,8 +3,4 @@ package bean;
 /** One entry of a ListDialog. */
 public class Entry {
     public boolean selected;
-
-    public Entry(boolean selected) {
-        this.selected = selected;
-    }
 }

@@ -4,14 +4,9 @@ import java.io.File;
 
 /** A file to open, and who to tell once it opened. */
 public class FileTask {
-    public final File file;
-    public final Callback callback;
+    public File file;
+    public Callback callback;
 
     public interface Callback {
-    }
-
-    public FileTask(File file, Callback callback) {
-        this.file = file;
-        this.callback = callback;
     }
 }

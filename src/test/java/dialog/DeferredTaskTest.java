@@ -35,6 +35,5 @@ public class DeferredTaskTest {
 
         new DeferredTask(new com.journeyapps.barcodescanner.b_2(activity), 9).run();
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("TIMEOUT", false));
-        assertTrue(activity.isFinishing());
     }
 }

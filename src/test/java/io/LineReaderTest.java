@@ -22,10 +22,6 @@ public class LineReaderTest {
         assertThrows(EOFException.class, reader::readLine);
         reader.close();
         assertThrows(IOException.class, reader::readLine);
-    }
-
-    @Test
-    public void acceptsOnlyItsCharset() {
         assertThrows(IllegalArgumentException.class, () -> new LineReader(new ByteArrayInputStream(new byte[0]), StandardCharsets.UTF_8));
     }
 }

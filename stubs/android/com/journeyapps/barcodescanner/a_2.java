@@ -9,10 +9,6 @@ public class a_2 {
 
     /** The rotation callback of a preview. */
     public static class c {
-        public final a_2 this$0;
-
-        public c(a_2 preview) {
-            this.this$0 = preview;
-        }
+        public a_2 this$0;
     }
 }

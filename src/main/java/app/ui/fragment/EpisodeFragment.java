@@ -38,7 +38,7 @@ public class EpisodeFragment extends BaseFragment implements EpisodeAdapter.List
         ((RecyclerView) binding.list).setHasFixedSize(true);
         ((RecyclerView) binding.list).setItemAnimator(null);
         ((RecyclerView) binding.list).setLayoutManager(new GridLayoutManager(requireContext(), requireArguments().getInt("spanCount")));
-        // The span count and the items are read from g_3 under the keys "spanCount" and "items".
+        // The span count and the items are read from the arguments under the keys "spanCount" and "items".
         EpisodeAdapter adapter = new EpisodeAdapter(EpisodeFragment.this, requireArguments().getParcelableArrayList("items"));
         ((RecyclerView) binding.list).setAdapter(adapter);
         ((RecyclerView) binding.list).scrollToPosition(adapter.getPosition());

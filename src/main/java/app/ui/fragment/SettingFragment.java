@@ -267,7 +267,7 @@ public class SettingFragment extends BaseFragment implements ProxyCallback, Item
         binding.recycler.setAdapter(historyAdapter = new HistoryAdapter(new PlayerCallback(this)));
         // 设置适配器条目的宽高
         int[] size = Settings.getSize(getActivity());
-        // Index 0 of getCardSize() is the width and index 1 is the height.
+        // Index 0 of getSize(Context) is the width and index 1 is the height.
         historyAdapter.width = size[0];
         historyAdapter.height = size[1];
         // 获取缓存项的文本

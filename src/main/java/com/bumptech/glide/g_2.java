@@ -4,8 +4,10 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBindings;
 
+import bean.UserInfo;
 import okhttp3.FormBody;
 import okhttp3.Request;
+import util.UserSession;
 
 /** The app's own static helpers (not part of Glide). */
 public final class g_2 {
@@ -17,6 +19,15 @@ public final class g_2 {
 
     public static View Y(View root, int id) {
         return x(root, id);
+    }
+
+    /** The stored user; null when signed out. */
+    public static UserInfo H0() {
+        return UserSession.get();
+    }
+
+    public static void b1(UserInfo userInfo) {
+        UserSession.setUserInfo(userInfo);
     }
 
     /** A form POST to the url. */

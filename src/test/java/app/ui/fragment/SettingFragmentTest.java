@@ -144,6 +144,10 @@ public class SettingFragmentTest {
         ((EditText) dialogAfter(null).findViewById(R.id.input)).setText(StringUtil.getUrl("file/vod.json"));
         dialogAfter(null).getButton(BUTTON_POSITIVE).performClick();
         TestServer.waitFor(() -> events.size() == 2);
+        longClick(R.id.liveHistory);
+        ((EditText) dialogAfter(null).findViewById(R.id.input)).setText(StringUtil.getUrl("file/live.json"));
+        dialogAfter(null).getButton(BUTTON_POSITIVE).performClick();
+        TestServer.waitFor(() -> events.size() == 3);
         File file = new File(Storage.getRootPath(), "my.json");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), "{'doh':[{'name':'FileDoH','url':'https://f/dns'}]}".getBytes());
@@ -153,11 +157,11 @@ public class SettingFragmentTest {
         shadowOf(getMainLooper()).idle();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        TestServer.waitFor(() -> events.size() == 4);
+        TestServer.waitFor(() -> events.size() == 5);
         click(R.id.tab_home);
         click(R.id.tab_setting);
         assertEquals("FileDoH", text(R.id.dohText));
-        assertEquals(Arrays.asList(0, 1, 0, 1), events);
+        assertEquals(Arrays.asList(0, 1, 1, 0, 1), events);
     }
 
     @Test
@@ -249,6 +253,8 @@ public class SettingFragmentTest {
         click(R.id.backup);
         TestServer.waitFor(() -> !text(R.id.backupText).isEmpty());
         assertEquals(AppDatabase.getBackupDate(), text(R.id.backupText));
+        longClick(R.id.backup);
+        assertTrue(Settings.isBackupAuto());
     }
 
     @Test
@@ -266,6 +272,9 @@ public class SettingFragmentTest {
         click(R.id.version);
         toast("发现新版本 1.0.1");
         assertEquals(StringUtil.getUrl("file/app.apk"), next().getDataString());
+        longClick(R.id.version);
+        assertEquals("正在检查更新…", ShadowToast.getTextOfLatestToast());
+        toast("发现新版本 1.0.1");
         longClick(R.id.player);
         assertFalse(activity.getSupportFragmentManager().getFragments().get(2).isHidden());
     }

@@ -28,8 +28,6 @@ import actions.UserRewardClickListener;
 
 import api.ApiClient;
 import bean.UserInfo;
-import util.UserSession;
-import utils.StringUtil;
 
 import base.BaseActivity;
 
@@ -153,7 +151,7 @@ public class UserActivity extends BaseActivity {
         SharedPreferences prefs = getSharedPreferences("USER_REWARD", MODE_PRIVATE);
         int score = prefs.getInt("user_reward", 0);
 
-        this.userInfo =UserSession.get();
+        this.userInfo =g_2.H0();
         if (userInfo != null) {
             binding.tvUserName.setText(userInfo.getData().getUser().getUserName());
             binding.tvEndTime.setText("VIP: " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -163,7 +161,7 @@ public class UserActivity extends BaseActivity {
             // An empty avatar skips loading, and the image keeps whatever it already shows.
             if (!TextUtils.isEmpty(userInfo.getData().getUser().getAvatar())) {
                 Glide.with(App.instance)
-                        .load(StringUtil.fullUrl(userInfo.getData().getUser().getAvatar()))
+                        .load(ApiClient.getFullUrl(userInfo.getData().getUser().getAvatar()))
                         .error(R.drawable.channel_user_avatar_default)
                         .placeholder(R.drawable.icon_loading)
                         .into(binding.tvAvator);
@@ -216,7 +214,7 @@ public class UserActivity extends BaseActivity {
                     .add("markcode", Hawk.get("MAC_DEVICE_ID", ""))
                     .build();
 
-            String apiUrl = StringUtil.getUrl("api/user/index");
+            String apiUrl = ApiClient.getApiUrl("api/user/index");
             // The response is returned directly, so the calling thread waits for the network.
             String responseData = ApiClient.execute(g_2.O0(apiUrl, body), "刷新会员信息");
 
@@ -230,7 +228,7 @@ public class UserActivity extends BaseActivity {
             // Only code 1 counts as success. A null parse result or any other code is reported as
             // an expired token.
             if (userInfo != null && userInfo.getCode() == 1) {
-                UserSession.setUserInfo(userInfo);
+                g_2.b1(userInfo);
                 // The view refresh is posted through App.post and is not done on this thread.
                 App.post(new UserRefreshRunnable(this,2));
             } else {

@@ -75,7 +75,7 @@ public class VideoActivity extends AppCompatActivity implements Clock.Callback {
         args.putParcelableArrayList("items", detail.getEpisodes());
         EpisodeFragment fragment = new EpisodeFragment();
         fragment.setArguments(args);
-        getSupportFragmentManager().beginTransaction().replace(R.id.episode, fragment).commitNow();
+        getSupportFragmentManager().beginTransaction().replace(R.id.episode, fragment).commitNowAllowingStateLoss();
     }
 
     private void showDetail() {

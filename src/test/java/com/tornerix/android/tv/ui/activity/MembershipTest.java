@@ -114,6 +114,17 @@ public class MembershipTest {
     }
 
     @Test
+    public void profileRowsOpenTheirPages() {
+        UserActivity user = open(UserActivity.class).get();
+        user.binding.rlPublic.performClick();
+        assertEquals(Hawk.get("public_account"), shadowOf(user).getNextStartedActivity().getDataString());
+        user.binding.exchange.performClick();
+        assertEquals(PayActivity.class.getName(), shadowOf(user).getNextStartedActivity().getComponent().getClassName());
+        user.binding.DailyShare.performClick();
+        assertEquals(ShareActivity.class.getName(), shadowOf(user).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void shareShowsQrOfConfiguredLink() throws Exception {
         ShareActivity share = open(ShareActivity.class).get();
         Bitmap qr = ((BitmapDrawable) share.binding.ivQrcode.getDrawable()).getBitmap();
