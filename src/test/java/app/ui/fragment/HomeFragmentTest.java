@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,6 +17,7 @@ import com.tornerix.android.tv.ui.activity.CollectActivity;
 import com.tornerix.android.tv.ui.activity.HistoryActivity;
 import com.tornerix.android.tv.ui.activity.KeepActivity;
 import com.tornerix.android.tv.ui.activity.MainActivity;
+import com.tornerix.android.tv.ui.activity.VideoActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -97,12 +99,23 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void searchKeepAndHistoryOpen() throws Exception {
+    public void searchListsMatchAndOpensItsVideoPage() throws Exception {
         HomeFragment home = start();
-        home.binding.keyword.setText("流浪地球");
+        home.binding.keyword.setText("剧集");
         click(home, R.id.search);
         CollectActivity collect = Robolectric.buildActivity(CollectActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        assertTrue(shows(collect.getWindow().getDecorView(), "流浪地球"));
+        ListView list = (ListView) ((ViewGroup) ((ViewGroup) collect.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        TestServer.waitFor(() -> list.getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, shadowOf(collect).getNextStartedActivity()).setup().get();
+        TestServer.waitFor(() -> video.detail != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((ViewGroup) ((ViewGroup) video.findViewById(R.id.episode)).getChildAt(0)).getChildCount());
+    }
+
+    @Test
+    public void navButtonsOpenSearchKeepAndHistory() throws Exception {
+        HomeFragment home = start();
         click(home, R.id.nav_search);
         assertEquals(CollectActivity.class.getName(), started());
         click(home, R.id.nav_keep);
