@@ -14,8 +14,8 @@ import utils.StringUtil;
 
 /** The wallpaper config; loading it downloads the wallpaper into the app's cache. */
 public class PlayerRepository {
-    /** The downloaded wallpaper; null until loaded. */
-    public File data;
+    /** The downloaded wallpaper; null until loaded, or the one in the cache at start. */
+    public File data = wallpaper().exists() ? wallpaper() : null;
 
     public static final class Holder {
         public static final PlayerRepository INSTANCE = new PlayerRepository();
@@ -32,10 +32,14 @@ public class PlayerRepository {
 
     public void load(e callback) {
         ConfigRepository.fetch(getConfig(), text -> {
-            File file = new File(App.instance.getCacheDir(), "wallpaper");
+            File file = wallpaper();
             Files.write(file.toPath(), ConfigRepository.read(new JSONObject(text).getString("wallpaper")));
             data = file;
         }, callback);
+    }
+
+    private static File wallpaper() {
+        return new File(App.instance.getCacheDir(), "wallpaper");
     }
 
     /** Fetches the current wallpaper again. */

@@ -444,8 +444,8 @@ public class SettingFragment extends BaseFragment implements ProxyCallback, Item
 
     public static void finishSetup(SettingFragment fragment) {
         // This switch uses the fragment's type field, not the type of the item that was loaded.
-        // Type 0 raises both config and data events, type 1 raises only the data event, and type 2
-        // raises neither. Any other type leaves the progress dialog on screen.
+        // Type 0 raises both config and data events, types 1 and 2 raise only the data event. Any
+        // other type leaves the progress dialog on screen.
         int type = fragment.type;
         switch (type) {
             case 0:
@@ -462,6 +462,7 @@ public class SettingFragment extends BaseFragment implements ProxyCallback, Item
             case 2:
                 fragment.loadHeaderText();
                 ToastUtil.hideLoading();
+                Router.dataChanged();
                 break;
             default:
                 break;

@@ -1,5 +1,6 @@
 package app.ui.fragment;
 
+import event.Router;
 import util.ToastUtil;
 
 public final class SyncCallback extends com.bumptech.glide.e {
@@ -11,10 +12,11 @@ public final class SyncCallback extends com.bumptech.glide.e {
 
     @Override
     public final void f() {
-        // Ends the loading indicator shown by RepoLongClickListener, then reloads the header text.
+        // Ends the loading indicator shown by RepoLongClickListener, then reloads the header text and shows the wallpaper.
         ToastUtil.hideLoading();
         SettingFragment settingFragment = this.fragment;
         int i = SettingFragment.ZERO;
         settingFragment.loadHeaderText();
+        Router.dataChanged();
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.Intent;
+import android.graphics.*;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.*;
 import android.view.inputmethod.EditorInfo;
@@ -296,12 +298,16 @@ public class SettingFragmentTest {
     }
 
     @Test
-    public void wallpaperLoadsIntoCacheSyncsAndClearingCacheRemovesIt() throws Exception {
-        open(null);
+    public void wallpaperShowsOnMainScreenSyncsAndClearingCacheRemovesIt() throws Exception {
         PlayerRepository wall = PlayerRepository.Holder.INSTANCE;
         wall.data = null;
+        open(null);
+        View screen = activity.findViewById(android.R.id.content);
         click(R.id.wallRefresh);
-        TestServer.waitFor(() -> wall.data != null && wall.data.exists());
+        TestServer.waitFor(() -> screen.getBackground() != null);
+        Bitmap shown = ((BitmapDrawable) screen.getBackground()).getBitmap();
+        assertTrue(shown.sameAs(BitmapFactory.decodeFile("stubs/server/data/wall.png")));
+        assertFalse(shown.sameAs(BitmapFactory.decodeFile("stubs/server/data/ad.png")));
         click(R.id.cache);
         TestServer.waitFor(() -> !wall.data.exists());
         longClick(R.id.wallRefresh);

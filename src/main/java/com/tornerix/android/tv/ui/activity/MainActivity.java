@@ -1,5 +1,7 @@
 package com.tornerix.android.tv.ui.activity;
 
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -9,15 +11,21 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.orhanobut.hawk.Hawk;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
 import java.util.Iterator;
 
+import api.PlayerRepository;
 import app.ui.fragment.HomeFragment;
 import app.ui.fragment.PlayerSettingFragment;
 import app.ui.fragment.SettingFragment;
 import boxapp.lingutvys.cn.ys.R;
+import event.RefreshEvent;
 import utils.HttpClient;
 
 /** The start: home, settings and player settings as three tabs. */
@@ -34,6 +42,21 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.tab_player).setOnClickListener(v -> navigator.select(2));
         navigator.select(0);
         loadConfig();
+        EventBus.getDefault().register(this);
+        onRefreshEvent(new RefreshEvent(RefreshEvent.DATA));
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /** The downloaded wallpaper is the screen's background; without one the plain background stays. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshEvent(RefreshEvent event) {
+        File wallpaper = PlayerRepository.Holder.INSTANCE.data;
+        if (event.type == RefreshEvent.DATA) findViewById(android.R.id.content).setBackground(wallpaper == null ? null : new BitmapDrawable(getResources(), BitmapFactory.decodeFile(wallpaper.getPath())));
     }
 
     /** The server's app config, kept in Hawk under its own keys. */
