@@ -32,6 +32,8 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.*;
 
@@ -42,6 +44,7 @@ import config.Settings;
 import event.RefreshEvent;
 import http.NetClient;
 import model.*;
+import okhttp3.Dns;
 import okhttp3.FormBody;
 import storage.Storage;
 import store.Cache;
@@ -224,6 +227,31 @@ public class SettingFragmentTest {
         Site site = ConfigRepository.Holder.INSTANCE.getSites().get(0);
         assertEquals(site.getName(), text(R.id.dohText));
         assertEquals(site, Site.from(Cache.getString("doh")));
+    }
+
+    @Test
+    public void dohPickResolvesConfigHostsThroughIt() throws Exception {
+        List<String> queries = new Vector<>();
+        HttpServer doh = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        doh.createContext("/", ex -> {
+            queries.add(ex.getRequestURI().toString());
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        doh.start();
+        open(null);
+        TestServer.waitFor(() -> ConfigRepository.Holder.INSTANCE.getSites().size() == 3);
+        ConfigRepository.Holder.INSTANCE.getSites().set(1, new Site("Local", "http://localhost:" + doh.getAddress().getPort() + "/dns-query"));
+        click(R.id.doh);
+        pick(dialogAfter(null), 1);
+        Cache.put("wall", "http://doh.example.com/wall.json");
+        click(R.id.wallRefresh);
+        TestServer.waitFor(() -> queries.size() > 0);
+        assertTrue(queries.get(0).contains("dns="));
+        doh.stop(0);
+        click(R.id.doh);
+        pick(dialogAfter(null), 0);
+        assertSame(Dns.SYSTEM, NetClient.Holder.INSTANCE.client().dns());
     }
 
     @Test
