@@ -5,7 +5,7 @@ import android.app.Activity;
 
 public final class RewardAd {
 
-    /** Would play the reward video of the ad slot over the activity. */
-    public static void show(Activity activity, String slotId) {
+    /** Would play the reward video of the ad slot over the activity and run onReward once it grants the reward. */
+    public static void show(Activity activity, String slotId, Runnable onReward) {
     }
 }

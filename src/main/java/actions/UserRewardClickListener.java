@@ -27,9 +27,8 @@ public final class UserRewardClickListener implements View.OnClickListener {
         } else if (System.currentTimeMillis() < Hawk.get("Reward_TIME", 0L)) {
             ToastUtil.show("今天已领取");
         } else {
-            // Once a day; the score is credited when the profile resumes after the ad.
-            RewardAd.show(activity, Hawk.get("requestRewardAd_id", ""));
-            activity.rewardPending = true;
+            // Once a day; the score is credited when the profile resumes after the ad has granted it.
+            RewardAd.show(activity, Hawk.get("requestRewardAd_id", ""), () -> activity.rewardPending = true);
             Hawk.put("Reward_TIME", UserClickListener.endOfToday());
         }
     }

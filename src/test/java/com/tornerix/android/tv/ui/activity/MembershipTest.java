@@ -101,11 +101,14 @@ public class MembershipTest {
     }
 
     @Test
-    public void rewardAddsTwoOnce() {
+    public void rewardAddsTwoOnceOnlyWhenTheAdGrantsIt() {
         TestServer.waitFor(login("123456")::isFinishing);
         ActivityController<UserActivity> c = open(UserActivity.class);
         waitText(c.get(), R.id.tvAdReward, "奖励积分：0");
         c.get().binding.DailyReward.performClick();
+        c.pause().resume();
+        assertEquals(0, c.get().getSharedPreferences("USER_REWARD", 0).getInt("user_reward", 0));
+        c.get().rewardPending = true; // the ad's grant, which the stand-in never gives
         waitText(c.pause().resume().get(), R.id.tvAdReward, "奖励积分：2");
         c.get().binding.DailyReward.performClick();
         c.pause().resume();
