@@ -23,6 +23,7 @@ public final class ApiCallback extends com.bumptech.glide.e {
 
 	@Override
 	public void onResponse(Call call, Response response) {
+		response.close();
 		App.post(new androidx.activity.f_2(this, 29));
 	}
 }

@@ -64,8 +64,7 @@ public class PayFragment extends BaseFragment {
     @Override
     public final void initView() {
 
-        // WebActivity's static listener keeps a reference to this fragment until something else
-        // replaces it.
+        // WebActivity's static listener keeps a reference to this fragment until it is destroyed.
         WebActivity.listener = new FragmentCallback(this, 13);
 
         ((RecyclerView) binding.list).setHasFixedSize(true);
@@ -88,6 +87,12 @@ public class PayFragment extends BaseFragment {
     @Override
     public final void initEvent() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        WebActivity.listener = null;
     }
 
 }

@@ -25,9 +25,7 @@ public final class PayGroupCallback implements HttpClient.Callback {
 
                 // 检查返回的数据
                 if (group != null && group.getCode() == 1) {
-                    // Groups are added only when there are at least two; a one-item list is not
-                    // added.
-                    if (group.getData().size() > 1){
+                    if (group.getData().size() > 0){
                         fragment.adapter.addAll(group.getData());
                     }
                 }

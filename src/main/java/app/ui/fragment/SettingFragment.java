@@ -506,7 +506,7 @@ public class SettingFragment extends BaseFragment implements ProxyCallback, Item
             public void onSuccess(String body) {
                 // 处理成功的响应
                 UserInfo userInfo = new Gson().fromJson(body, UserInfo.class);
-                // Code 1 stores the session and redraws the view. Code 401 clears the session. Any
+                // Code 1 stores the session and redraws the view. Code 401 clears both. Any
                 // other code, or a null parse (Gson returns null for an empty body), leaves both
                 // the session and the view unchanged.
                 if (userInfo != null && userInfo.getCode() == 1) {
@@ -517,6 +517,7 @@ public class SettingFragment extends BaseFragment implements ProxyCallback, Item
                 } else if (userInfo != null && userInfo.getCode() == 401) {
                     // Token不存在或已过期
                     UserSession.setUserInfo(null);
+                    refreshUserInfo(SettingFragment.this);
                     ToastUtil.show("token已失效~请重新登录!");
                 }
             }

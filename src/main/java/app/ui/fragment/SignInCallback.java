@@ -28,9 +28,7 @@ public final class SignInCallback implements HttpClient.Callback {
     public final void onSuccess(String str) {
         try {
             JSONObject jSONObject = new JSONObject(str);
-            // The message is shown before the code check, so a missing "msg" skips storing the
-            // sign time.
-            ToastUtil.show(jSONObject.getString("msg"));
+            ToastUtil.show(jSONObject.optString("msg"));
             if (jSONObject.getInt("code") == 1) {
                 // Store the last millisecond of today as the sign-in time
                 Calendar instance = Calendar.getInstance();

@@ -23,6 +23,8 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.orhanobut.hawk.Hawk;
 import com.sun.net.httpserver.HttpServer;
 
+import java.nio.charset.StandardCharsets;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -158,5 +160,19 @@ public class MembershipTest {
         Activity web = Robolectric.buildActivity(WebActivity.class, shadowOf(pay).getNextStartedActivity()).setup().get();
         WebView page = (WebView) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(StringUtil.getUrl("index/Recharge/submit?money=15.0&paytype=wechat")));
+    }
+
+    @Test
+    public void payPagesListASingleGroup() {
+        server.createContext("/api/group/index", x -> {
+            byte[] body = "{\"code\":1,\"data\":[{\"id\":1,\"name\":\"月卡会员\",\"price\":15}]}".getBytes(StandardCharsets.UTF_8);
+            x.sendResponseHeaders(200, body.length);
+            x.getResponseBody().write(body);
+            x.close();
+        });
+        PayActivity pay = open(PayActivity.class).get();
+        RecyclerView vip = pay.findViewById(R.id.vip).findViewById(R.id.thaLiList);
+        RecyclerView recharge = pay.findViewById(R.id.pay).findViewById(R.id.thaLiList);
+        TestServer.waitFor(() -> vip.getChildCount() == 1 && recharge.getChildCount() == 1);
     }
 }
