@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.IOException;
 
+import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.Response;
 import utils.HttpClient;
@@ -17,6 +18,11 @@ public class ApiClient {
 
     public static String getFullUrl(String url) {
         return StringUtil.fullUrl(url);
+    }
+
+    /** A form POST to the url. */
+    public static Request post(String url, FormBody body) {
+        return new Request.Builder().url(url).post(body).build();
     }
 
     /** Runs the request on the calling thread and gives the answer's text. */

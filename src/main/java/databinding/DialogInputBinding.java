@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.g_2;
 import com.google.android.material.textfield.TextInputEditText;
 
 import boxapp.lingutvys.cn.ys.R;
@@ -23,7 +23,7 @@ public final class DialogInputBinding implements ViewBinding {
 
     public static DialogInputBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.dialog_input, null, false);
-        return new DialogInputBinding((LinearLayout) view, (TextInputEditText) g_2.x(view, R.id.input));
+        return new DialogInputBinding((LinearLayout) view, ViewBindings.findChildViewById(view, R.id.input));
     }
 
     @Override

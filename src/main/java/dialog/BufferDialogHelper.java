@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import boxapp.lingutvys.cn.ys.R;
 import callback.BufferCallback;
 
@@ -24,7 +26,7 @@ public final class BufferDialogHelper
 		// The root is inflated without a parent, so its layout parameters from XML are not
 		// applied.
 		View view = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_buffer, null, false);
-		Slider slider = (Slider) com.bumptech.glide.g_2.x(view, R.id.slider);
+		Slider slider = ViewBindings.findChildViewById(view, R.id.slider);
 		// A layout without the slider fails at once, with the resource name in the message.
 		if (slider == null) {
 			String resourceName = view.getResources().getResourceName(R.id.slider);

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import bean.Detail;
 import boxapp.lingutvys.cn.ys.R;
@@ -90,28 +91,28 @@ public class DetailDialog extends BaseBottomSheetDialog {
 		View view = inflater.inflate(R.layout.dialog_blurb, container, false);
 		// Id of the view being looked up, reported when it is missing
 		int id = R.id.actor;
-		TextView actor = (TextView) com.bumptech.glide.g_2.x(view, R.id.actor);
+		TextView actor = ViewBindings.findChildViewById(view, R.id.actor);
 		if (actor != null) {
 			id = R.id.close;
-			TextView close = (TextView) com.bumptech.glide.g_2.x(view, R.id.close);
+			TextView close = ViewBindings.findChildViewById(view, R.id.close);
 			if (close != null) {
 				id = R.id.content;
-				TextView content = (TextView) com.bumptech.glide.g_2.x(view, R.id.content);
+				TextView content = ViewBindings.findChildViewById(view, R.id.content);
 				if (content != null) {
 					id = R.id.content_layout;
-					LinearLayout contentLayout = (LinearLayout) com.bumptech.glide.g_2.x(view, R.id.content_layout);
+					LinearLayout contentLayout = ViewBindings.findChildViewById(view, R.id.content_layout);
 					if (contentLayout != null) {
 						id = R.id.director;
-						TextView director = (TextView) com.bumptech.glide.g_2.x(view, R.id.director);
+						TextView director = ViewBindings.findChildViewById(view, R.id.director);
 						if (director != null) {
 							id = R.id.name;
-							TextView name = (TextView) com.bumptech.glide.g_2.x(view, R.id.name);
+							TextView name = ViewBindings.findChildViewById(view, R.id.name);
 							if (name != null) {
 								id = R.id.other;
-								TextView other = (TextView) com.bumptech.glide.g_2.x(view, R.id.other);
+								TextView other = ViewBindings.findChildViewById(view, R.id.other);
 								if (other != null) {
 									id = R.id.remarks;
-									TextView remarks = (TextView) com.bumptech.glide.g_2.x(view, R.id.remarks);
+									TextView remarks = ViewBindings.findChildViewById(view, R.id.remarks);
 									if (remarks != null) {
 										// The binding is also kept in the field, which bindData
 										// reads.

@@ -1,8 +1,9 @@
 package utils;
 
-import com.bumptech.glide.g_2;
 import com.orhanobut.hawk.Hawk;
 import com.tornerix.android.tv.App;
+
+import api.ApiClient;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -30,7 +31,7 @@ public class HttpClient {
         for (Map.Entry<String, String> param : params.entrySet()) {
             form.add(param.getKey(), param.getValue());
         }
-        client.newCall(g_2.O0(StringUtil.getUrl(path), form.build())).enqueue(new okhttp3.Callback() {
+        client.newCall(ApiClient.post(StringUtil.getUrl(path), form.build())).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 App.post(() -> callback.onError(e.getMessage()));

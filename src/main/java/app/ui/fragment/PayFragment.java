@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornerix.android.tv.ui.activity.WebActivity;
 import com.orhanobut.hawk.Hawk;
@@ -34,7 +35,7 @@ public class PayFragment extends BaseFragment {
 
         View view = inflater.inflate(R.layout.fragment_pay, container, false);
 
-        TextView payRecord = (TextView) com.bumptech.glide.g_2.x(view, R.id.Rechargeentry);
+        TextView payRecord = ViewBindings.findChildViewById(view, R.id.Rechargeentry);
 
         // Each required view is checked in turn; the first missing one throws with its resource
         // name.
@@ -42,14 +43,14 @@ public class PayFragment extends BaseFragment {
             String resourceName = view.getResources().getResourceName(R.id.Rechargeentry);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        LinearLayout title = (LinearLayout) com.bumptech.glide.g_2.x(view, R.id.play_title);
+        LinearLayout title = ViewBindings.findChildViewById(view, R.id.play_title);
 
         if (title == null) {
             String resourceName = view.getResources().getResourceName(R.id.play_title);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        RecyclerView groupList = (RecyclerView) com.bumptech.glide.g_2.x(view, R.id.thaLiList);
+        RecyclerView groupList = ViewBindings.findChildViewById(view, R.id.thaLiList);
 
         if (groupList == null) {
             String resourceName = view.getResources().getResourceName(R.id.thaLiList);

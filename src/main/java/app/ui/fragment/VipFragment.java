@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.orhanobut.hawk.Hawk;
 
@@ -29,7 +30,7 @@ public class VipFragment extends BaseFragment {
     public final Binding getBinding(LayoutInflater inflater, ViewGroup container) {
 
         View view = inflater.inflate(R.layout.fragment_vip, container, false);
-        RecyclerView thaList = (RecyclerView) com.bumptech.glide.g_2.x(view, R.id.thaLiList);
+        RecyclerView thaList = ViewBindings.findChildViewById(view, R.id.thaLiList);
 
         // A missing list throws with the resource name, so a layout mismatch fails during
         // inflation rather than later.

@@ -18,7 +18,6 @@ import android.widget.*;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.g_2;
 import com.orhanobut.hawk.Hawk;
 import com.sun.net.httpserver.HttpServer;
 import com.tornerix.android.tv.db.AppDatabase;
@@ -82,7 +81,7 @@ public class SettingFragmentTest {
     private void open(String user) throws Exception {
         if (user != null) {
             FormBody form = new FormBody.Builder().add("username", user).add("password", "123456").add("markCode", Hawk.get("mark_code")).build();
-            String body = ApiClient.execute(g_2.O0(StringUtil.getUrl("api/user/login"), form), "login");
+            String body = ApiClient.execute(ApiClient.post(StringUtil.getUrl("api/user/login"), form), "login");
             Hawk.put("user_token", new JSONObject(body).getJSONObject("data").getString("token"));
         }
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -10,7 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
+
+import androidx.viewbinding.ViewBindings;
 
 import boxapp.lingutvys.cn.ys.R;
 
@@ -18,7 +19,6 @@ import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.g_2;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
@@ -57,26 +57,26 @@ public class ShareActivity extends BaseActivity {
         // id is moved forward before each lookup, so if a lookup returns null the exception names
         // that view and not an earlier one.
         int id = R.id.bg_radius;
-        if ((LinearLayout) g_2.Y(view, R.id.bg_radius) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.bg_radius) != null) {
             id = R.id.ivInviteFriend;
-            LinearLayout ivInviteFriend = (LinearLayout) g_2.Y(view, R.id.ivInviteFriend);
+            LinearLayout ivInviteFriend = ViewBindings.findChildViewById(view, R.id.ivInviteFriend);
             if (ivInviteFriend != null) {
                 id = R.id.ivQrcode;
-                ImageView ivQrcode = (ImageView) g_2.Y(view, R.id.ivQrcode);
+                ImageView ivQrcode = ViewBindings.findChildViewById(view, R.id.ivQrcode);
                 if (ivQrcode != null) {
                     id = R.id.nrong;
-                    if ((LinearLayout) g_2.Y(view, R.id.nrong) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.nrong) != null) {
                         // The root RelativeLayout fills two constructor arguments, as the root and
                         // as another field.
                         RelativeLayout root = (RelativeLayout) view;
                         id = R.id.vodBlurd;
-                        if ((TextView) g_2.Y(view, R.id.vodBlurd) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.vodBlurd) != null) {
                             id = R.id.vodPicSlide;
-                            if ((ImageView) g_2.Y(view, R.id.vodPicSlide) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.vodPicSlide) != null) {
                                 id = R.id.vodTag;
-                                if ((TextView) g_2.Y(view, R.id.vodTag) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.vodTag) != null) {
                                     id = R.id.wqddg_erm;
-                                    if ((LinearLayout) g_2.Y(view, R.id.wqddg_erm) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.wqddg_erm) != null) {
                                         return binding = new ActivityShareBinding(root, ivInviteFriend, ivQrcode, root);
                                     }
                                 }

@@ -9,11 +9,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import boxapp.lingutvys.cn.ys.R;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g_2;
 import com.tornerix.android.tv.App;
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
@@ -43,6 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import request.CallbackRequest;
 import request.RequestRunnable;
+import util.UserSession;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -70,37 +72,37 @@ public class UserActivity extends BaseActivity {
         // As in the other activities, id is advanced before each lookup so the exception names the
         // view that was missing.
         int id = R.id.DailyReward;
-        TextView dailyReward = (TextView) g_2.Y(view, R.id.DailyReward);
+        TextView dailyReward = ViewBindings.findChildViewById(view, R.id.DailyReward);
         if (dailyReward != null) {
             id = R.id.DailyShare;
-            TextView dailyShare = (TextView) g_2.Y(view, R.id.DailyShare);
+            TextView dailyShare = ViewBindings.findChildViewById(view, R.id.DailyShare);
             if (dailyShare != null) {
                 id = R.id.DailySign;
-                TextView dailySign = (TextView) g_2.Y(view, R.id.DailySign);
+                TextView dailySign = ViewBindings.findChildViewById(view, R.id.DailySign);
                 if (dailySign != null) {
                     id = R.id.exchange;
-                    TextView exchange = (TextView) g_2.Y(view, R.id.exchange);
+                    TextView exchange = ViewBindings.findChildViewById(view, R.id.exchange);
                     if (exchange != null) {
                         id = R.id.rlPublic;
-                        LinearLayout rlPublic = (LinearLayout) g_2.Y(view, R.id.rlPublic);
+                        LinearLayout rlPublic = ViewBindings.findChildViewById(view, R.id.rlPublic);
                         if (rlPublic != null) {
                             id = R.id.showRewardAd;
-                            LinearLayout showRewardAd = (LinearLayout) g_2.Y(view, R.id.showRewardAd);
+                            LinearLayout showRewardAd = ViewBindings.findChildViewById(view, R.id.showRewardAd);
                             if (showRewardAd != null) {
                                 id = R.id.tvAdReward;
-                                TextView tvAdReward = (TextView) g_2.Y(view, R.id.tvAdReward);
+                                TextView tvAdReward = ViewBindings.findChildViewById(view, R.id.tvAdReward);
                                 if (tvAdReward != null) {
                                     id = R.id.tvAvator;
-                                    ImageView tvAvator = (ImageView) g_2.Y(view, R.id.tvAvator);
+                                    ImageView tvAvator = ViewBindings.findChildViewById(view, R.id.tvAvator);
                                     if (tvAvator != null) {
                                         id = R.id.tvEndTime;
-                                        TextView tvEndTime = (TextView) g_2.Y(view, R.id.tvEndTime);
+                                        TextView tvEndTime = ViewBindings.findChildViewById(view, R.id.tvEndTime);
                                         if (tvEndTime != null) {
                                             id = R.id.tvPoints;
-                                            TextView tvPoints = (TextView) g_2.Y(view, R.id.tvPoints);
+                                            TextView tvPoints = ViewBindings.findChildViewById(view, R.id.tvPoints);
                                             if (tvPoints != null) {
                                                 id = R.id.tvUserName;
-                                                TextView tvUserName = (TextView) g_2.Y(view, R.id.tvUserName);
+                                                TextView tvUserName = ViewBindings.findChildViewById(view, R.id.tvUserName);
                                                 if (tvUserName != null) {
                                                     return binding = new ActivityUserBinding((LinearLayout) view, dailyReward, dailyShare, dailySign, exchange,
                                                             rlPublic, showRewardAd, tvAdReward, tvAvator, tvEndTime, tvPoints, tvUserName);
@@ -151,7 +153,7 @@ public class UserActivity extends BaseActivity {
         SharedPreferences prefs = getSharedPreferences("USER_REWARD", MODE_PRIVATE);
         int score = prefs.getInt("user_reward", 0);
 
-        this.userInfo =g_2.H0();
+        this.userInfo =UserSession.get();
         if (userInfo != null) {
             binding.tvUserName.setText(userInfo.getData().getUser().getUserName());
             binding.tvEndTime.setText("VIP: " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -216,7 +218,7 @@ public class UserActivity extends BaseActivity {
 
             String apiUrl = ApiClient.getApiUrl("api/user/index");
             // The response is returned directly, so the calling thread waits for the network.
-            String responseData = ApiClient.execute(g_2.O0(apiUrl, body), "刷新会员信息");
+            String responseData = ApiClient.execute(ApiClient.post(apiUrl, body), "刷新会员信息");
 
             // On a null or empty response the stored user info is left as it is.
             if (responseData == null || TextUtils.isEmpty(responseData)) {
@@ -228,7 +230,7 @@ public class UserActivity extends BaseActivity {
             // Only code 1 counts as success. A null parse result or any other code is reported as
             // an expired token.
             if (userInfo != null && userInfo.getCode() == 1) {
-                g_2.b1(userInfo);
+                UserSession.setUserInfo(userInfo);
                 // The view refresh is posted through App.post and is not done on this thread.
                 App.post(new UserRefreshRunnable(this,2));
             } else {
