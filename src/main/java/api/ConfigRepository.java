@@ -1,6 +1,5 @@
 package api;
 
-import com.bumptech.glide.e;
 import com.google.gson.Gson;
 import com.tornerix.android.tv.App;
 
@@ -14,6 +13,7 @@ import java.util.List;
 
 import bean.Source;
 import bean.Vod;
+import callback.TaskCallback;
 import http.NetClient;
 import model.Site;
 import okhttp3.Request;
@@ -42,13 +42,13 @@ public class ConfigRepository {
     }
 
     /** Reads the config off the main thread and hands its text to apply there; answers on the main thread. */
-    static void fetch(Vod vod, Apply apply, e callback) {
+    static void fetch(Vod vod, Apply apply, TaskCallback callback) {
         App.execute(() -> {
             try {
                 apply.run(new String(read(vod.getUrl()), StandardCharsets.UTF_8));
-                App.post(callback::f);
+                App.post(callback::onDone);
             } catch (Exception ex) {
-                App.post(() -> callback.c("加载失败：" + ex.getMessage()));
+                App.post(() -> callback.onError("加载失败：" + ex.getMessage()));
             }
         });
     }
@@ -64,7 +64,7 @@ public class ConfigRepository {
         }
     }
 
-    public static void load(Vod vod, e callback) {
+    public static void load(Vod vod, TaskCallback callback) {
         fetch(vod, text -> {
             Config config = new Gson().fromJson(text, Config.class);
             ConfigRepository repository = Holder.INSTANCE;

@@ -1,15 +1,16 @@
 package api;
 
-import com.bumptech.glide.e;
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.db.AppDatabase;
 
+import callback.TaskCallback;
+
 /** Background work whose text answer reaches the callback on the main thread: 3 the cache size. */
 public final class HomeTask implements Runnable {
-    private final e callback;
+    private final TaskCallback callback;
     private final int kind;
 
-    public HomeTask(e callback, int kind) {
+    public HomeTask(TaskCallback callback, int kind) {
         this.callback = callback;
         this.kind = kind;
     }
@@ -19,7 +20,7 @@ public final class HomeTask implements Runnable {
         switch (kind) {
             case 3:
                 String text = AppDatabase.getCacheSize();
-                App.post(() -> callback.g(text));
+                App.post(() -> callback.onResult(text));
                 break;
             default:
                 break;

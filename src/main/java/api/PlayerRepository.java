@@ -1,6 +1,5 @@
 package api;
 
-import com.bumptech.glide.e;
 import com.tornerix.android.tv.App;
 
 import org.json.JSONObject;
@@ -9,6 +8,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import bean.Vod;
+import callback.TaskCallback;
 import store.Cache;
 import utils.StringUtil;
 
@@ -30,7 +30,7 @@ public class PlayerRepository {
         Cache.put("wall", vod.getUrl());
     }
 
-    public void load(e callback) {
+    public void load(TaskCallback callback) {
         ConfigRepository.fetch(getConfig(), text -> {
             File file = wallpaper();
             Files.write(file.toPath(), ConfigRepository.read(new JSONObject(text).getString("wallpaper")));
@@ -43,7 +43,7 @@ public class PlayerRepository {
     }
 
     /** Fetches the current wallpaper again. */
-    public void sync(e callback) {
+    public void sync(TaskCallback callback) {
         load(callback);
     }
 }

@@ -1,6 +1,5 @@
 package api;
 
-import com.bumptech.glide.e;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -8,6 +7,7 @@ import java.util.List;
 
 import bean.ProxyItem;
 import bean.Vod;
+import callback.TaskCallback;
 import store.Cache;
 import utils.StringUtil;
 
@@ -29,7 +29,7 @@ public class ProxyRepository {
         return Vod.create(Cache.getString("live", StringUtil.getUrl("file/live.json")), 1);
     }
 
-    public static void load(Vod vod, e callback) {
+    public static void load(Vod vod, TaskCallback callback) {
         ConfigRepository.fetch(vod, text -> {
             Config config = new Gson().fromJson(text, Config.class);
             ProxyRepository repository = Holder.INSTANCE;

@@ -1,5 +1,7 @@
 package dialog;
 
+import callback.TaskCallback;
+
 import com.tornerix.android.tv.App;
 
 import java.io.IOException;
@@ -7,7 +9,7 @@ import java.io.IOException;
 import okhttp3.Call;
 import okhttp3.Response;
 
-public final class ApiCallback extends com.bumptech.glide.e {
+public final class ApiCallback extends TaskCallback {
 
 	public final DeviceDialog owner;
 

@@ -1,9 +1,11 @@
 package app.ui.fragment;
 
+import callback.TaskCallback;
+
 /**
  * Only reloads the header text. It shows no message and touches no loading state.
  */
-public final class CacheCallback extends com.bumptech.glide.e {
+public final class CacheCallback extends TaskCallback {
     private final SettingFragment fragment;
 
     public CacheCallback(SettingFragment fragment2) {
@@ -11,7 +13,7 @@ public final class CacheCallback extends com.bumptech.glide.e {
     }
 
     @Override
-    public final void f() {
+    public final void onDone() {
         SettingFragment settingFragment = this.fragment;
         int i = SettingFragment.ZERO;
         settingFragment.loadHeaderText();

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.bumptech.glide.e;
+import callback.TaskCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -70,14 +70,14 @@ public class HomeFragment extends BaseFragment implements TypeDialog.Listener {
 
     /** The refresh button: reads the vod config again and shows the home site's categories. */
     public void onActionClick() {
-        ConfigRepository.load(Vod.current(), new e() {
+        ConfigRepository.load(Vod.current(), new TaskCallback() {
             @Override
-            public void f() {
+            public void onDone() {
                 refresh();
             }
 
             @Override
-            public void c(String message) {
+            public void onError(String message) {
                 ToastUtil.show(message);
             }
         });

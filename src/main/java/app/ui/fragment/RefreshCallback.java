@@ -1,11 +1,12 @@
 package app.ui.fragment;
 
 import util.ToastUtil;
+import callback.TaskCallback;
 
 /**
  * Both overrides end in finishSetup. c first shows its message as a toast.
  */
-public final class RefreshCallback extends com.bumptech.glide.e {
+public final class RefreshCallback extends TaskCallback {
     private final SettingFragment fragment;
 
     public RefreshCallback(SettingFragment fragment2) {
@@ -13,12 +14,12 @@ public final class RefreshCallback extends com.bumptech.glide.e {
     }
 
     @Override
-    public final void f() {
+    public final void onDone() {
         SettingFragment.finishSetup(this.fragment);
     }
 
     @Override
-    public final void c(String str) {
+    public final void onError(String str) {
         ToastUtil.show(str);
         SettingFragment.finishSetup(this.fragment);
     }

@@ -23,7 +23,7 @@ public final class RepoLongClickListener implements View.OnLongClickListener {
         if (this.action != 0) {
             SettingFragment fragment2 = this.fragment;
             int ignored = SettingFragment.ZERO;
-            // The loading indicator shown here is hidden again in SyncCallback.f().
+            // The loading indicator shown here is hidden again in SyncCallback.onDone().
             ToastUtil.showLoading(fragment2.getActivity());
             PlayerRepository.Holder.INSTANCE.sync(new SyncCallback(fragment2));
         } else {

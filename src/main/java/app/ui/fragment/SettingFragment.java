@@ -42,6 +42,7 @@ import callback.ConfigCallback;
 import callback.ItemCallback;
 import callback.ProxyCallback;
 import callback.ResumeCallback;
+import callback.TaskCallback;
 import databinding.FragmentSettingBinding;
 import engine.Engine;
 import event.Router;
@@ -377,9 +378,9 @@ public class SettingFragment extends BaseFragment implements ProxyCallback, Item
 
     // 在后台获取文本并显示到缓存项
     public final void loadHeaderText() {
-        com.bumptech.glide.e callback = new com.bumptech.glide.e() {
+        TaskCallback callback = new TaskCallback() {
             @Override
-            public void g(String text) {
+            public void onResult(String text) {
                 binding.cacheText.setText(text);
             }
         };

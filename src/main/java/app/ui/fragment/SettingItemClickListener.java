@@ -27,6 +27,7 @@ import store.Cache;
 import update.UpdateChecker;
 import util.ToastUtil;
 import widget.AlertBuilder;
+import callback.TaskCallback;
 
 /**
  * Dispatches a settings row click by the action fixed at construction: 0 player, 1 render, 2 size,
@@ -59,7 +60,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 CacheCallback callback = new CacheCallback(fragment);
                 App.execute(() -> {
                     clear(App.instance.getCacheDir());
-                    App.post(callback::f);
+                    App.post(callback::onDone);
                 });
                 break;
             case 4:
@@ -132,7 +133,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
     }
 
     // Shows the picker once the config has loaded, or the failure.
-    private static final class Picked extends com.bumptech.glide.e {
+    private static final class Picked extends TaskCallback {
         private final Runnable show;
 
         Picked(Runnable show) {
@@ -140,12 +141,12 @@ public final class SettingItemClickListener implements View.OnClickListener {
         }
 
         @Override
-        public void f() {
+        public void onDone() {
             show.run();
         }
 
         @Override
-        public void c(String message) {
+        public void onError(String message) {
             ToastUtil.show(message);
         }
     }

@@ -1,8 +1,9 @@
 package app.ui.fragment;
 
 import com.tornerix.android.tv.db.AppDatabase;
+import callback.TaskCallback;
 
-public final class SettingsTextCallback extends com.bumptech.glide.e {
+public final class SettingsTextCallback extends TaskCallback {
     private final SettingFragment fragment;
 
     public SettingsTextCallback(SettingFragment fragment2) {
@@ -10,7 +11,7 @@ public final class SettingsTextCallback extends com.bumptech.glide.e {
     }
 
     @Override
-    public final void f() {
+    public final void onDone() {
         // The cache size is read again on every call.
         this.fragment.binding.cacheText.setText(AppDatabase.getCacheSize());
     }

@@ -2,8 +2,9 @@ package app.ui.fragment;
 
 import event.Router;
 import util.ToastUtil;
+import callback.TaskCallback;
 
-public final class SyncCallback extends com.bumptech.glide.e {
+public final class SyncCallback extends TaskCallback {
     private final SettingFragment fragment;
 
     public SyncCallback(SettingFragment fragment2) {
@@ -11,7 +12,7 @@ public final class SyncCallback extends com.bumptech.glide.e {
     }
 
     @Override
-    public final void f() {
+    public final void onDone() {
         // Ends the loading indicator shown by RepoLongClickListener, then reloads the header text and shows the wallpaper.
         ToastUtil.hideLoading();
         SettingFragment settingFragment = this.fragment;

@@ -15,6 +15,7 @@ import java.util.List;
 import api.ProxyRepository;
 import bean.ProxyItem;
 import util.ToastUtil;
+import callback.TaskCallback;
 
 /** The home live's channels; a channel plays in the device's video player. */
 public class LiveActivity extends AppCompatActivity {
@@ -28,14 +29,14 @@ public class LiveActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(list = new ListView(this));
-        ProxyRepository.load(ProxyRepository.current(), new com.bumptech.glide.e() {
+        ProxyRepository.load(ProxyRepository.current(), new TaskCallback() {
             @Override
-            public void f() {
+            public void onDone() {
                 show(ProxyRepository.Holder.INSTANCE.getHome());
             }
 
             @Override
-            public void c(String message) {
+            public void onError(String message) {
                 ToastUtil.show(message);
             }
         });

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package callback;
 
 import java.io.IOException;
 
@@ -6,19 +6,19 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-/** The app's callback base (not part of Glide): each subclass overrides what it answers. */
-public class e implements Callback {
+/** The app's callback base: each subclass overrides what it answers. */
+public class TaskCallback implements Callback {
 
     /** Done. */
-    public void f() {
+    public void onDone() {
     }
 
     /** Failed, with a message. */
-    public void c(String message) {
+    public void onError(String message) {
     }
 
     /** A text result. */
-    public void g(String text) {
+    public void onResult(String text) {
     }
 
     @Override
