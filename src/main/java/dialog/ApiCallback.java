@@ -26,6 +26,6 @@ public final class ApiCallback extends TaskCallback {
 	@Override
 	public void onResponse(Call call, Response response) {
 		response.close();
-		App.post(new androidx.activity.f_2(this, 29));
+		App.post(new PostedTask(this, 29));
 	}
 }

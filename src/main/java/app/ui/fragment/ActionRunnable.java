@@ -95,7 +95,7 @@ public final class ActionRunnable implements Runnable {
                 Watchdog.Listener listener = watchdog.listener;
                 if (listener != null) {
                     TimeoutHandler timeoutHandler = (TimeoutHandler) listener;
-                    App.post(new androidx.activity.f_2(timeoutHandler, 18));
+                    App.post(new dialog.PostedTask(timeoutHandler, 18));
                 }
                 return;
 

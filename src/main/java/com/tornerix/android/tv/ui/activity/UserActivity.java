@@ -44,6 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import request.CallbackRequest;
 import request.RequestRunnable;
+import util.ToastTask;
 import util.UserSession;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -244,7 +245,7 @@ public class UserActivity extends BaseActivity {
 
     public final void showMessage(String message) {
         // Posted through App.post so it can be called from the fetch thread.
-        App.post(new androidx.activity.g_2(message, 28));
+        App.post(new ToastTask(message, 28));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,15 +1,15 @@
-package androidx.activity;
+package util;
 
 import android.widget.Toast;
 
 import com.tornerix.android.tv.App;
 
-/** The app's message runnable (not part of AndroidX); kind 28 toasts the message. */
-public final class g_2 implements Runnable {
+/** A posted message; kind 28 toasts it. */
+public final class ToastTask implements Runnable {
     public final String message;
     public final int kind;
 
-    public g_2(String message, int kind) {
+    public ToastTask(String message, int kind) {
         this.message = message;
         this.kind = kind;
     }

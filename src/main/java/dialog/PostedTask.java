@@ -1,13 +1,11 @@
-package androidx.activity;
+package dialog;
 
-import dialog.ApiCallback;
-
-/** The app's posted actions (not part of AndroidX); kind selects the action on target. */
-public final class f_2 implements Runnable {
+/** A posted action; kind selects the action on target. */
+public final class PostedTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public f_2(Object target, int kind) {
+    public PostedTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
