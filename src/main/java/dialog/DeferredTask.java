@@ -8,6 +8,8 @@ import adapter.ItemAdapter;
 import bean.Entry;
 import boxapp.lingutvys.cn.ys.R;
 
+import com.journeyapps.barcodescanner.CaptureSession;
+import com.journeyapps.barcodescanner.RotatingPreview;
 import com.tornerix.android.tv.ui.activity.VideoActivity;
 import com.tornerix.android.tv.ui.custom.CustomRecyclerView;
 import com.tvbus.engine.TVCore;
@@ -63,17 +65,17 @@ public final class DeferredTask implements Runnable {
 				break;
 			}
 			case 9: {
-				com.journeyapps.barcodescanner.b_2 scanner = (com.journeyapps.barcodescanner.b_2) payload;
+				CaptureSession scanner = (CaptureSession) payload;
 				Intent intent = new Intent("com.google.zxing.client.android.SCAN");
 				intent.putExtra("TIMEOUT", true);
 				// Reports a cancelled scan, with TIMEOUT set to true in the result intent.
-				scanner.a.setResult(Activity.RESULT_CANCELED, intent);
-				scanner.a();
+				scanner.activity.setResult(Activity.RESULT_CANCELED, intent);
+				scanner.closeAndFinish();
 				break;
 			}
 			case 8: {
-				com.journeyapps.barcodescanner.a_2.c model = (com.journeyapps.barcodescanner.a_2.c) payload;
-				com.journeyapps.barcodescanner.a_2.a(model.this$0);
+				RotatingPreview.RotationCallback callback = (RotatingPreview.RotationCallback) payload;
+				RotatingPreview.rotationChanged(callback.preview);
 				break;
 			}
 			case 7: {

@@ -33,7 +33,7 @@ public class DeferredTaskTest {
         new DeferredTask(new ClockTask(new Clock(clock, null)), 3).run();
         assertTrue(clock.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
 
-        new DeferredTask(new com.journeyapps.barcodescanner.b_2(activity), 9).run();
+        new DeferredTask(new com.journeyapps.barcodescanner.CaptureSession(activity), 9).run();
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("TIMEOUT", false));
     }
 }

@@ -75,7 +75,7 @@ public final class ActionRunnable implements Runnable {
                 ((Switcher) this.target).setActive(true);
                 return;
             case 6:
-                com.journeyapps.barcodescanner.b_2 capture = (com.journeyapps.barcodescanner.b_2) this.target;
+                com.journeyapps.barcodescanner.CaptureSession capture = (com.journeyapps.barcodescanner.CaptureSession) this.target;
                 Log.d("b", "Finishing due to inactivity");
                 capture.c();
                 return;
