@@ -50,7 +50,6 @@ public final class AccountLongClickListener implements View.OnLongClickListener 
                 return true;
             case 1:
                 SettingFragment accountFragment = this.fragment;
-                int i = SettingFragment.ZERO;
                 Objects.requireNonNull(accountFragment);
                 // A logged-out user gets no feedback, but the long press is still consumed.
                 if (!UserSession.isLogin()) {
@@ -67,14 +66,12 @@ public final class AccountLongClickListener implements View.OnLongClickListener 
                 return true;
             case 2:
                 SettingFragment settingFragment = this.fragment;
-                int i2 = SettingFragment.ZERO;
                 Objects.requireNonNull(settingFragment);
                 Cache.put("backup_auto", !Settings.isBackupAuto());
                 settingFragment.binding.cacheText.setText(AppDatabase.getCacheSize());
                 return true;
             case 3:
                 SettingFragment settingFragment2 = this.fragment;
-                int i3 = SettingFragment.ZERO;
                 Objects.requireNonNull(settingFragment2);
                 UpdateChecker updateChecker = UpdateChecker.Holder.INSTANCE;
                 ToastUtil.showMessage(R.string.update_check);
@@ -84,7 +81,6 @@ public final class AccountLongClickListener implements View.OnLongClickListener 
                 return true;
             default:
                 SettingFragment settingFragment3 = this.fragment;
-                int i4 = SettingFragment.ZERO;
                 ((MainActivity) settingFragment3.getActivity()).navigator.select(2);
                 return true;
         }

@@ -15,7 +15,6 @@ public final class CacheCallback extends TaskCallback {
     @Override
     public final void onDone() {
         SettingFragment settingFragment = this.fragment;
-        int i = SettingFragment.ZERO;
         settingFragment.loadHeaderText();
     }
 }

@@ -36,7 +36,6 @@ public final class PlayerClickListener implements View.OnClickListener {
         int i = 0;
         if (this.action == 0) {
             PlayerSettingFragment playerSettingFragment = this.owner;
-            int ignored = PlayerSettingFragment.ZERO;
             Objects.requireNonNull(playerSettingFragment);
             int http = Settings.getHttpIndex();
             // The last HTTP option wraps back to 0; with three options, 2 becomes 0. A stored
@@ -59,7 +58,6 @@ public final class PlayerClickListener implements View.OnClickListener {
         }
         if (this.action != 1) {
             PlayerSettingFragment playerSettingFragment3 = this.owner;
-            int ignored = PlayerSettingFragment.ZERO;
             Objects.requireNonNull(playerSettingFragment3);
             Cache.put("caption", !Settings.isCaption());
             // The label index comes from the value read after the write: 1 when captions are on, 0
@@ -68,7 +66,6 @@ public final class PlayerClickListener implements View.OnClickListener {
             return;
         }
         PlayerSettingFragment playerSettingFragment2 = this.owner;
-        int ignored = PlayerSettingFragment.ZERO;
         Objects.requireNonNull(playerSettingFragment2);
         BufferDialogHelper bufferDialogHelper = new BufferDialogHelper(playerSettingFragment2);
         AlertBuilder builder = new AlertBuilder(bufferDialogHelper.binding.getRoot().getContext(), 0);

@@ -37,7 +37,6 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
         int cursor = 0;
         if (i == 0) {
             PlayerSettingFragment playerSettingFragment = this.owner;
-            int ignored = PlayerSettingFragment.ZERO;
             Objects.requireNonNull(playerSettingFragment);
             UserAgentDialog userAgentDialog = new UserAgentDialog(playerSettingFragment);
             AlertBuilder builder = new AlertBuilder(userAgentDialog.binding.getRoot().getContext(), 0);
@@ -62,7 +61,6 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
             userAgentDialog.binding.input.setOnEditorActionListener(new EditorListener(userAgentDialog, 3));
         } else if (i == 1) {
             PlayerSettingFragment playerSettingFragment2 = this.owner;
-            int ignored = PlayerSettingFragment.ZERO;
             Objects.requireNonNull(playerSettingFragment2);
             int flag = Settings.getFlagIndex();
             // The last flag option wraps back to 0. A stored index outside the array would fail on
@@ -72,14 +70,12 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
             playerSettingFragment2.binding.flagText.setText(playerSettingFragment2.flagOptions[next]);
         } else if (i == 2) {
             PlayerSettingFragment playerSettingFragment3 = this.owner;
-            int ignored = PlayerSettingFragment.ZERO;
             Objects.requireNonNull(playerSettingFragment3);
             Cache.put("exo_tunnel", !Settings.isTunnel());
             // The label shows the tunnel value read back after the toggle.
             playerSettingFragment3.binding.tunnelText.setText(playerSettingFragment3.tunnelLabel(Settings.isTunnel()));
         } else if (i != 3) {
             PlayerSettingFragment playerSettingFragment4 = this.owner;
-            int ignored = PlayerSettingFragment.ZERO;
             AlertBuilder builder2 = new AlertBuilder(playerSettingFragment4.getActivity(), 0);
             builder2.setTitle(R.string.setting_player_background);
             AlertBuilder negativeButton = builder2.setNegativeButton(R.string.dialog_negative, null);
@@ -89,7 +85,6 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
             negativeButton.show();
         } else {
             PlayerSettingFragment playerSettingFragment5 = this.owner;
-            int ignored = PlayerSettingFragment.ZERO;
             Objects.requireNonNull(playerSettingFragment5);
             SubtitleSettingDialog subtitleSettingDialog = new SubtitleSettingDialog(playerSettingFragment5);
             // Cleared before the dialog is shown.

@@ -19,8 +19,6 @@ public class PlayerSettingFragment extends BaseFragment implements BufferCallbac
     public FragmentPlayerSettingBinding binding;
     public String[] httpOptions, captionOptions, flagOptions, backgroundOptions;
 
-    public static final int ZERO = 0;
-
     @Override
     public ViewBinding getBinding(LayoutInflater inflater, ViewGroup container) {
         return binding = FragmentPlayerSettingBinding.inflate(inflater, container);

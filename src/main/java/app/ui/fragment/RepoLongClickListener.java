@@ -22,7 +22,6 @@ public final class RepoLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         if (this.action != 0) {
             SettingFragment fragment2 = this.fragment;
-            int ignored = SettingFragment.ZERO;
             // The loading indicator shown here is hidden again in SyncCallback.onDone().
             ToastUtil.showLoading(fragment2.getActivity());
             PlayerRepository.Holder.INSTANCE.sync(new SyncCallback(fragment2));

@@ -53,7 +53,6 @@ public final class SettingClickListener implements View.OnClickListener {
         int cursor = 0;
         if (i == 0) {
             SettingFragment settingFragment = this.fragment;
-            int ignored = SettingFragment.ZERO;
             Objects.requireNonNull(settingFragment);
             ProxyDialog proxyDialog = new ProxyDialog(settingFragment);
             AlertBuilder builder = new AlertBuilder(proxyDialog.binding.getRoot().getContext(), 0);
@@ -79,7 +78,6 @@ public final class SettingClickListener implements View.OnClickListener {
             ((TextInputEditText) proxyDialog.binding.input).setOnEditorActionListener(new EditorListener(proxyDialog, 2));
         } else if (i == 1) {
             SettingFragment settingFragment2 = this.fragment;
-            int ignored = SettingFragment.ZERO;
             Objects.requireNonNull(settingFragment2);
             int decode = Settings.getDecode();
             // Cycle to the next decode option, wrapping the last one back to 0. With two options,
@@ -91,7 +89,6 @@ public final class SettingClickListener implements View.OnClickListener {
             ToastUtil.show(settingFragment2.decodeOptions[next]);
         } else if (i == 2) {
             SettingFragment settingFragment3 = this.fragment;
-            int ignored = SettingFragment.ZERO;
             AlertBuilder builder2 = new AlertBuilder(settingFragment3.getActivity(), 0);
             builder2.setTitle(R.string.setting_scale);
             AlertBuilder negativeButton = builder2.setNegativeButton(R.string.dialog_negative, null);
@@ -101,7 +98,6 @@ public final class SettingClickListener implements View.OnClickListener {
             negativeButton.show();
         } else if (i == 3) {
             SettingFragment setupDialog = this.fragment;
-            int ignored = SettingFragment.ZERO;
             AlertBuilder builder3 = new AlertBuilder(setupDialog.getActivity(), 0);
             builder3.setTitle(R.string.setting_doh);
             AlertBuilder negativeButton2 = builder3.setNegativeButton(R.string.dialog_negative, null);
@@ -109,19 +105,14 @@ public final class SettingClickListener implements View.OnClickListener {
             negativeButton2.show();
         } else if (i == 4) {
             SettingFragment historyFragment = this.fragment;
-            int ignored = SettingFragment.ZERO;
             Activity activity = historyFragment.requireActivity();
-            int key = HistoryActivity.KEY;
             activity.startActivity(new Intent(activity, HistoryActivity.class));
         } else if (i == 5) {
             SettingFragment settingFragment4 = this.fragment;
-            int ignored = SettingFragment.ZERO;
             Activity activity2 = settingFragment4.requireActivity();
-            int key = KeepActivity.KEY;
             activity2.startActivity(new Intent(activity2, KeepActivity.class));
         } else if (i == 6) {
             SettingFragment settingFragment5 = this.fragment;
-            int ignored = SettingFragment.ZERO;
             Objects.requireNonNull(settingFragment5);
             if (Hawk.get("other_live_list_off", Boolean.FALSE)) {
                 LiveActivity.start(settingFragment5.requireActivity());
@@ -130,7 +121,6 @@ public final class SettingClickListener implements View.OnClickListener {
             }
         } else if (i == 7) {
             SettingFragment settingFragment6 = this.fragment;
-            int ignored = SettingFragment.ZERO;
             Objects.requireNonNull(settingFragment6);
             // Without a login, no sign-in request is sent and the login screen opens instead.
             if (!UserSession.isLogin()) {
@@ -152,7 +142,6 @@ public final class SettingClickListener implements View.OnClickListener {
             }
         } else if (i != 8) {
             SettingFragment settingFragment7 = this.fragment;
-            int ignored = SettingFragment.ZERO;
             Objects.requireNonNull(settingFragment7);
             // Every action outside 0 to 8 ends up here.
             new PermissionRequest(settingFragment7).permission("android.permission.WRITE_EXTERNAL_STORAGE").callback(new ResultCallback(settingFragment7, 14));

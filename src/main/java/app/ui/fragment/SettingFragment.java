@@ -73,8 +73,6 @@ public class SettingFragment extends BaseFragment implements ProxyCallback, Item
     public int type;
     public boolean forever = false; // 永久VIP标识字段
 
-    public static final int ZERO = 0;
-
     @Override
     public final ViewBinding getBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(boxapp.lingutvys.cn.ys.R.layout.fragment_setting, container, false);

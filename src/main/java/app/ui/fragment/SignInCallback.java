@@ -40,7 +40,6 @@ public final class SignInCallback implements HttpClient.Callback {
                 instance.set(Calendar.MILLISECOND, 999);
                 Hawk.put("SIGN_TIME", Long.valueOf(instance.getTime().getTime()));
                 SettingFragment settingFragment = this.fragment;
-                int i = SettingFragment.ZERO;
                 // User info is reloaded only after a successful sign-in.
                 settingFragment.fetchUserInfo();
             }

@@ -16,7 +16,6 @@ public final class SyncCallback extends TaskCallback {
         // Ends the loading indicator shown by RepoLongClickListener, then reloads the header text and shows the wallpaper.
         ToastUtil.hideLoading();
         SettingFragment settingFragment = this.fragment;
-        int i = SettingFragment.ZERO;
         settingFragment.loadHeaderText();
         Router.dataChanged();
     }

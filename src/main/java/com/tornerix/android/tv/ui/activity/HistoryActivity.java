@@ -15,8 +15,6 @@ import model.HistoryItem;
 
 /** The watch history of the current config; a card plays its video. */
 public class HistoryActivity extends AppCompatActivity implements HistoryAdapter.Listener {
-    public static int KEY;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

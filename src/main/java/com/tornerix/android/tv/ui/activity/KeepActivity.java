@@ -8,8 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /** Kept videos; nothing in this build keeps one, so the list is empty. */
 public class KeepActivity extends AppCompatActivity {
-    public static int KEY;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
