@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -26,8 +27,7 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment
 	public Dialog onCreateDialog(Bundle savedInstanceState)
 	{
 		BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), getTheme());
-		// 16 is SOFT_INPUT_ADJUST_RESIZE.
-		dialog.getWindow().setSoftInputMode(16);
+		dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		dialog.setOnShowListener(new BottomSheetShowListener(this, dialog));
 		return dialog;
 	}

@@ -19,7 +19,6 @@ import text.Converter;
 import util.TextPattern;
 import widget.LinkHelper;
 
-import java.util.ArrayList;
 import java.util.regex.Matcher;
 
 public class DetailDialog extends BaseBottomSheetDialog {
@@ -64,16 +63,16 @@ public class DetailDialog extends BaseBottomSheetDialog {
 		if (!detail.getType().isEmpty()) {
 			sb.append(getString(R.string.detail_type, detail.getType())).append("  ");
 		}
-		((TextView) binding.other).setVisibility(sb.length() == 0 ? android.view.View.GONE : android.view.View.VISIBLE);
+		binding.other.setVisibility(sb.length() == 0 ? android.view.View.GONE : android.view.View.VISIBLE);
 		String formatted = sb.toString();
 		// Drops the trailing separator, so "A  B  " becomes "A  B".
 		if (formatted != null && formatted.length() > 2) {
 			formatted = formatted.substring(0, formatted.length() - 2);
 		}
-		((TextView) binding.other).setText(formatted);
+		binding.other.setText(formatted);
 
 		setTextWithFormat(binding.name, 0, detail.getName("啥玩意"));
-		setTextWithFormat((TextView) binding.remarks, 0, detail.getRemarks());
+		setTextWithFormat(binding.remarks, 0, detail.getRemarks());
 		// HTML in the actor and director fields is reduced to plain text before formatting.
 		setTextWithFormat(binding.actor, R.string.detail_actor, Html.fromHtml(detail.getActor()).toString());
 		setTextWithFormat(binding.director, R.string.detail_director, Html.fromHtml(detail.getDirector()).toString());
@@ -128,9 +127,5 @@ public class DetailDialog extends BaseBottomSheetDialog {
 		}
 		String resourceName = view.getResources().getResourceName(id);
 		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-	}
-
-	public DetailDialog() {
-		new ArrayList<>();
 	}
 }

@@ -14,7 +14,6 @@ public final class SliderListener implements Slider.OnChangeListener
 	@Override
 	public void onValueChange(Slider origin, float value, boolean fromUser)
 	{
-		Slider slider = (Slider) origin;
 		applyValue(value);
 	}
 

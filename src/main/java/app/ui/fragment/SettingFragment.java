@@ -3,6 +3,7 @@ package app.ui.fragment;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -650,7 +651,7 @@ public class SettingFragment extends BaseFragment implements ProxyCallback, Item
         // Only file URLs need the storage permission. When it is missing, the action still runs
         // inside the request callback, because the grant flags passed to the lambda are never
         // checked.
-        if (item.getUrl().startsWith("file") && androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+        if (item.getUrl().startsWith("file") && androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             com.permissionx.guolindev.PermissionX.init(this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).request((allGranted, grantedList, deniedList) -> handleItemAction(item));
         } else {
             handleItemAction(item);
