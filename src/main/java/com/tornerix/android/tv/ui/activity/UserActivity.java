@@ -154,7 +154,7 @@ public class UserActivity extends BaseActivity {
         SharedPreferences prefs = getSharedPreferences("USER_REWARD", MODE_PRIVATE);
         int score = prefs.getInt("user_reward", 0);
 
-        this.userInfo =UserSession.get();
+        this.userInfo = UserSession.get();
         if (userInfo != null) {
             binding.tvUserName.setText(userInfo.getData().getUser().getUserName());
             binding.tvEndTime.setText("VIP: " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
